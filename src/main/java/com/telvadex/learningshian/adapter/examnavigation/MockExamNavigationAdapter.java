@@ -1,0 +1,126 @@
+package com.telvadex.learningshian.adapter.examnavigation;
+
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.telvadex.learningshian.R;
+import com.telvadex.learningshian.activitys.exam.MockExamActivity;
+import com.telvadex.learningshian.tools.Utils;
+import com.telvadex.learningshian.widgets.customview.CustomCircleView;
+
+import java.util.List;
+
+/**
+ * Grid of question-number cells for MockExamActivity. Unlike the other grids, once isExamFinish is
+ * set, answered cells are coloured by their score.
+ */
+public class MockExamNavigationAdapter extends RecyclerView.Adapter<MockExamNavigationAdapter.NewLearnAdapterHolder>  {
+    private MockExamActivity mContext;
+    private LayoutInflater mInflater;
+    private List<String> mdatalist;
+    private int mwidth;
+    private OnItemClick onItemClick;
+    /**
+     * width sets both sides of each cell in pixels. datalist provides the labels and the item
+     * count.
+     */
+    public MockExamNavigationAdapter(MockExamActivity context, int width, List<String> datalist, OnItemClick onItemClick){
+        this.mContext = context;
+        mInflater = LayoutInflater.from(context);
+        this.mdatalist = datalist;
+        this.mwidth = width;
+        this.onItemClick = onItemClick;
+    }
+    @Override
+    public NewLearnAdapterHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = mInflater.inflate(R.layout.title_number_item_layout, viewGroup, false);
+        return new NewLearnAdapterHolder(view);
+    }
+    /**
+     * 静态ViewHolder
+     */
+    static class NewLearnAdapterHolder extends RecyclerView.ViewHolder {
+        public CustomCircleView num_text;
+        public RelativeLayout num_layout;
+        public NewLearnAdapterHolder(View view) {
+            super(view);
+            num_layout = view.findViewById(R.id.num_layout);
+            num_text = view.findViewById(R.id.num_text);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final NewLearnAdapterHolder holder, final int position) {
+        ViewGroup.LayoutParams params = holder.num_layout.getLayoutParams();
+        params.width = params.height = mwidth;
+        //如果当前页面序号等于当前题序号，Color为深蓝色，无填充
+        if (position == mContext.getCurrentPage()) {
+            //setBackColor为描边色，setBackColor2为填充色
+            holder.num_text.setBackColor(Color.parseColor("#7B79FF"));
+            holder.num_text.setBackColor2(Color.WHITE);
+            //setTitleColor设置字体颜色
+            holder.num_text.setTitleColor(Color.parseColor("#7B79FF"));
+            //其他题目，若该题有答案，Color为深蓝色，填充深蓝色，为白色字体，
+            //若无答案，则Color为灰色，无填充，灰色字体
+        }else {
+            // isExamFinish is read on each bind, so cells change colour only when they are bound
+            // again after the flag changes.
+            if (mContext.isExamFinish) {
+                //考试结束后，已答题目得分大于0为蓝色，否则为红色
+                if (mContext.getMapAnswer().containsKey(position + 1) && Utils.isStrCanUse(mContext.getMapAnswer().get(position + 1))) {
+                    // For an answered question, the score map must hold an entry under the same
+                    // key, because the value is unboxed for the comparison. A score above 0 shows
+                    // blue; 0 or below shows red.
+                    if (mContext.getMapEveryItemScore().get(position+1)>0) {
+                        holder.num_text.setBackColor(Color.parseColor("#7B79FF"));
+                        holder.num_text.setBackColor2(Color.parseColor("#7B79FF"));
+                        holder.num_text.setTitleColor(Color.WHITE);
+                    }else {
+                        holder.num_text.setBackColor(Color.parseColor("#F82D2D"));
+                        holder.num_text.setBackColor2(Color.parseColor("#F82D2D"));
+                        holder.num_text.setTitleColor(Color.WHITE);
+                    }
+                } else {
+                    // Unanswered questions stay grey and outlined after the exam too, and no score
+                    // is read for them.
+                    holder.num_text.setBackColor(Color.parseColor("#999999"));
+                    holder.num_text.setBackColor2(Color.WHITE);
+                    holder.num_text.setTitleColor(Color.parseColor("#999999"));
+                }
+            }else {
+                // While the exam is running, scores are ignored, and only whether an answer is
+                // present sets the colour.
+                if (mContext.getMapAnswer().containsKey(position + 1) && Utils.isStrCanUse(mContext.getMapAnswer().get(position + 1))) {
+                    holder.num_text.setBackColor(Color.parseColor("#7B79FF"));
+                    holder.num_text.setBackColor2(Color.parseColor("#7B79FF"));
+                    holder.num_text.setTitleColor(Color.WHITE);
+                } else {
+                    holder.num_text.setBackColor(Color.parseColor("#999999"));
+                    holder.num_text.setBackColor2(Color.WHITE);
+                    holder.num_text.setTitleColor(Color.parseColor("#999999"));
+                }
+            }
+        }
+        holder.num_text.setTitleText(mdatalist.get(position));
+
+        // The listener is rebound each time, so a click always reports the position from the
+        // latest bind.
+        holder.num_layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClick.onNumItemClick(position);
+            }
+        });
+    }
+    @Override
+    public int getItemCount() {
+        return mdatalist.size();
+    }
+    public interface OnItemClick{
+        public void onNumItemClick(int position);
+    }
+}
