@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.telvadex.learningshian.R;
 import com.telvadex.learningshian.activitys.info.HomeWebListActivity;
 import com.telvadex.learningshian.activitys.info.HomeWebPdfListActivity;
-import com.telvadex.learningshian.activitys.user.RecommendActivity;
 import com.telvadex.learningshian.base.BaseApplication;
 import com.telvadex.learningshian.fragments.base.BaseMainChildFragment;
 import com.telvadex.learningshian.fragments.event.MainTabSelectedEvent;
@@ -133,7 +132,7 @@ public class MainPageFragment extends BaseMainChildFragment {
     /**
      * Each of the nine entries maps to a title and a type string. Entries 2 to 8 open
      * HomeWebListActivity with types "1" to "7". Entry 1 opens HomeWebPdfListActivity and entry 9
-     * opens RecommendActivity, both with type "0".
+     * opens HomeWebListActivity, both with type "0".
      */
     @OnClick({R.id.home_ly_1,R.id.home_ly_2,R.id.home_ly_3,R.id.home_ly_4,R.id.home_ly_5,R.id.home_ly_6,R.id.home_ly_7,R.id.home_ly_8,R.id.home_ly_9})
     public void onIntentSt(View view){
@@ -191,7 +190,7 @@ public class MainPageFragment extends BaseMainChildFragment {
                 break;
             case R.id.home_ly_9:
                 //首页推荐
-				Intent recommend = new Intent(getContext(), RecommendActivity.class);
+				Intent recommend = new Intent(getContext(), HomeWebListActivity.class);
 				recommend.putExtra("title","推荐看点");
 				recommend.putExtra("type","0");
                 startActivity(recommend);

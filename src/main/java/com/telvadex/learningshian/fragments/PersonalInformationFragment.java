@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.telvadex.learningshian.R;
 import com.telvadex.learningshian.activitys.course.MyCertificateActivity;
 import com.telvadex.learningshian.activitys.info.WebviewActivity;
-import com.telvadex.learningshian.activitys.user.SettingsActivity;
+import com.telvadex.learningshian.activitys.user.ChangeUserInfoActivity;
 import com.telvadex.learningshian.base.BaseApplication;
 import com.telvadex.learningshian.base.BaseRequestCallBack;
 import com.telvadex.learningshian.base.BaseRequestParams;
@@ -116,7 +116,7 @@ public class PersonalInformationFragment extends BaseMainChildFragment {
                         // instructions taps skip this check.
                         if (BaseApplication.checkIsInFormExam(getContext()))
                             return;
-                        Intent intent = new Intent(getContext(), SettingsActivity.class);
+                        Intent intent = new Intent(getContext(), ChangeUserInfoActivity.class);
                         startActivity(intent);
                     }
                 });

@@ -21,7 +21,6 @@ import com.telvadex.learningshian.base.BaseRequestCallBack;
 import com.telvadex.learningshian.base.BaseRequestParams;
 import com.telvadex.learningshian.base.UserInfoMode;
 import com.telvadex.learningshian.base.XHttpUtils;
-import com.telvadex.learningshian.fragments.thematicEducation.activitys.ReadDeailActivity;
 import com.telvadex.learningshian.fragments.thematicEducation.adapter.CommonLearningAdapter;
 import com.telvadex.learningshian.fragments.thematicEducation.bean.CommonLearningListDataBean;
 import com.telvadex.learningshian.pdf.PdfActivity;
@@ -62,7 +61,7 @@ public class HomeWebListActivity extends BaseActivity {
         StatusBarUtil.setLightMode(mcontext);
 
         // The "type" extra goes to the server as the list type and also picks the detail screen on
-        // tap: "0" opens PdfActivity, anything else ReadDeailActivity.
+        // tap: "0" opens PdfActivity, anything else WebviewActivity.
         mType = getIntent().getStringExtra("type");
         // Concatenating with "" turns a missing title extra into the text "null" rather than
         // passing null.
@@ -114,7 +113,7 @@ public class HomeWebListActivity extends BaseActivity {
                     startActivity(intent);
                 }else {
                     //文献跳转
-                    Intent intent = new Intent(getApplicationContext(), ReadDeailActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), WebviewActivity.class);
                     intent.putExtra("id",""+mDataList.get(i).getId());
                     intent.putExtra("title",mDataList.get(i).getTitle());
                     intent.putExtra("times",mDataList.get(i).getTimes());

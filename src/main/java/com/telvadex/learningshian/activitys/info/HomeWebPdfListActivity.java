@@ -21,7 +21,6 @@ import com.telvadex.learningshian.base.BaseRequestCallBack;
 import com.telvadex.learningshian.base.BaseRequestParams;
 import com.telvadex.learningshian.base.UserInfoMode;
 import com.telvadex.learningshian.base.XHttpUtils;
-import com.telvadex.learningshian.fragments.thematicEducation.activitys.ReadDeailActivity;
 import com.telvadex.learningshian.fragments.thematicEducation.adapter.CommonLearningPdfAdapter;
 import com.telvadex.learningshian.fragments.thematicEducation.bean.CommonLearningListPdfDataBean;
 import com.telvadex.learningshian.pdf.PdfActivity;
@@ -61,7 +60,7 @@ public class HomeWebPdfListActivity extends BaseActivity {
         StatusBarUtil.setColorNoTranslucent(mcontext, Color.parseColor("#FFFFFFFF"));
         StatusBarUtil.setLightMode(mcontext);
 
-        // "0" opens PdfActivity for a result, anything else opens ReadDeailActivity.
+        // "0" opens PdfActivity for a result, anything else opens WebviewActivity.
         mType = getIntent().getStringExtra("type");
         setCommonTitle(""+ getIntent().getStringExtra("title"));
 
@@ -113,7 +112,7 @@ public class HomeWebPdfListActivity extends BaseActivity {
                     startActivityForResult(intent,0);
                 }else {
                     //文献跳转
-                    Intent intent = new Intent(getApplicationContext(), ReadDeailActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), WebviewActivity.class);
                     intent.putExtra("id",""+mDataList.get(i).getId());
                     intent.putExtra("title",mDataList.get(i).getTitle());
                     intent.putExtra("times",mDataList.get(i).getTimes());

@@ -123,6 +123,12 @@ public class VertifyRealNameActivity extends BaseActivity {
     TextView educationChangeTv;
     @BindView(R.id.logoutBtn)
     Button logoutBtn;
+    @BindView(R.id.nameChangeTv)
+    TextView nameChangeTv;
+    @BindView(R.id.areaEt1)
+    EditText areaEt1;
+    @BindView(R.id.areaEt2)
+    EditText areaEt2;
 
     //所属行业数据源
     private List<AreaDataBean.ResultBean.IndustryListBean> industryLists = new ArrayList<>();

@@ -1,0 +1,49 @@
+package com.telvadex.learningshian.bean.exam;
+
+import java.util.List;
+
+/**
+ * One question: type "1" single choice, "2" multiple choice, "3" judge; answer holds the option letters.
+ */
+public class QuestionBean {
+    private String id;
+    private String title;
+    private String type;
+    private String type2;
+    private List<String> options;
+    private String answer;
+    private int score;
+    private String analysis;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getType2() {
+        return type2;
+    }
+
+    public List<String> getOptions() {
+        return options;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public String getAnalysis() {
+        return analysis;
+    }
+}
