@@ -2,7 +2,9 @@ package com.telvadex.learningshian.base;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -72,5 +74,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }
+    }
+
+    /**
+     * 结果对话框（练习、考试结束），finish 为 true 时确定后关闭页面
+     */
+    protected void showResultDialog(String message, final boolean finish) {
+        new AlertDialog.Builder(this).setMessage(message).setCancelable(!finish)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (finish)
+                            finish();
+                    }
+                }).show();
     }
 }

@@ -46,4 +46,9 @@ public class QuestionBean {
     public String getAnalysis() {
         return analysis;
     }
+
+    //答案字母按顺序排列（如 "AC"），与标准答案一致才算答对
+    public boolean isRight(String chosen) {
+        return answer.equals(chosen);
+    }
 }
