@@ -10,6 +10,10 @@ import com.telvadex.learningshian.tools.SharePreferenceUtil;
  */
 public class UserInfoMode {
 
+    public static String getBatch(Context context) {
+        return SharePreferenceUtil.getSharedStringData(context, "batch");
+    }
+
     public static void setBatch(Context context, String value) {
         SharePreferenceUtil.setSharedStringData(context, "batch", value);
     }
@@ -52,6 +56,10 @@ public class UserInfoMode {
 
     public static void setEntName(Context context, String value) {
         SharePreferenceUtil.setSharedStringData(context, "entName", value);
+    }
+
+    public static String getExamTime(Context context) {
+        return SharePreferenceUtil.getSharedStringData(context, "examTime");
     }
 
     public static void setExamTime(Context context, String value) {
@@ -116,6 +124,10 @@ public class UserInfoMode {
 
     public static void setPassHours(Context context, String value) {
         SharePreferenceUtil.setSharedStringData(context, "passHours", value);
+    }
+
+    public static String getPassScore(Context context) {
+        return SharePreferenceUtil.getSharedStringData(context, "passScore");
     }
 
     public static void setPassScore(Context context, String value) {
