@@ -171,6 +171,8 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
         // pageNum is 1-based while ViewPager items are 0-based, so this reopens the page passed
         // in.
         remotePDFViewPager.setCurrentItem(pageNum - 1);
+        // 文件显示后开始计时，10秒后获取阅读积分
+        countDown();
 
         // This runs only after the download succeeds. Until it returns, id is still null and a
         // save sends no id.
