@@ -13,8 +13,11 @@ import com.telvadex.learningshian.base.BaseActivity;
 import com.telvadex.learningshian.fragments.integral.adapter.IntegralRankAdapter;
 import com.telvadex.learningshian.fragments.integral.event.IntegralRankTabEvent;
 import com.telvadex.learningshian.tools.StatusBarUtil;
+import com.telvadex.learningshian.tools.commonutils.AppDateMgr;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.Date;
 
 /**
  * Ranking screen with two tabs over a ViewPager. tabFlag (1 or 2) mirrors the selected page (0 or
@@ -43,10 +46,12 @@ public class IntegralRankActivity extends BaseActivity {
         StatusBarUtil.setColorNoTranslucent(this, Color.WHITE);
         StatusBarUtil.setLightMode(this);
         setCommonTitle("积分排名");
+        integralRankDateTv.setText(AppDateMgr.date2String(new Date(), AppDateMgr.YYYYMMDD_FORMAT) + " " + integralRankDateTv.getText());
     }
 
     @Override
     protected void onResumeAction() {
+        if (mViewPager.getAdapter() != null) return; // once: a new adapter would reset the page
         entRankBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,8 +4,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.telvadex.learningshian.fragments.integral.IntegralRankFragment;
+
 /**
- * 积分排名的两页：企业排名、城市排名 (skeleton, filled by the unopened-screens issue)
+ * 积分排名的两页：企业排名（type "1"）、区县排名（type "2"）
  */
 public class IntegralRankAdapter extends FragmentPagerAdapter {
     public IntegralRankAdapter(FragmentManager fm) {
@@ -14,7 +16,7 @@ public class IntegralRankAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return new Fragment();
+        return IntegralRankFragment.newInstance(position + 1 + "");
     }
 
     @Override
