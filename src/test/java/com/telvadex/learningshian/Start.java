@@ -20,7 +20,8 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start: runs an activity of the app (the launcher unless -Dstart.activity names
- * another, with -Dstart.extras="key=value,...") against the server stand-in, lets its answers
+ * another, with -Dstart.extras="key=value,..."; -Dstart.login=true stores the seeded demo user as
+ * the logged-in user first) against the server stand-in, lets its answers
  * arrive, prints what the screen shows and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,9 @@ public class Start {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         stubserver.StubServer.ensureStarted();
+        if (Boolean.getBoolean("start.login")) {
+            TestSupport.loginDemoUser(RuntimeEnvironment.getApplication());
+        }
         Class<Activity> screen = (Class<Activity>) Class.forName(System.getProperty("start.activity", MainActivity.class.getName()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (String extra : System.getProperty("start.extras", "").split(",")) {
