@@ -140,6 +140,8 @@ public class StubServer {
                 } else if (path.equals("_stub/reset")) {
                     state.reset();
                     send(ex, 200, "application/json; charset=utf-8", "{\"flag\":\"success\"}".getBytes(StandardCharsets.UTF_8));
+                } else if (path.equals("_stub/feedback")) { // what feedbackSave stored, for tests
+                    send(ex, 200, "application/json; charset=utf-8", gson.toJson(state.feedback).getBytes(StandardCharsets.UTF_8));
                 } else if (path.equals("_stub/examWindow")) {
                     state.setExamWindow(State.g(p, "start"), State.g(p, "end"));
                     send(ex, 200, "application/json; charset=utf-8", "{\"flag\":\"success\"}".getBytes(StandardCharsets.UTF_8));

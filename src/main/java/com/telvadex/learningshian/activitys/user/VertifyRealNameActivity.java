@@ -164,6 +164,8 @@ public class VertifyRealNameActivity extends BaseActivity {
     private String selectTownId;
     //当前选择的学历id
     private String selectEducationId;
+    //当前的在岗状态id（ChangeUserInfoActivity 可修改）
+    String selectStateId;
     //身份证是否可用
     private boolean isIdCardCanUse = true;
     //身份证不可用原因
@@ -326,11 +328,14 @@ public class VertifyRealNameActivity extends BaseActivity {
                 idCardEt.setText("");
                 idCardEt.requestFocus();
                 break;
+            case R.id.areaChangeTv1:
             case R.id.selectedCityTv://选择区域
                 initAreaListListData1();
                 break;
+            case R.id.areaChangeTv2:
             case R.id.selectedTownTv://选择乡镇
-                // area_list2 is filled only by initAreaListListData2() after a county is picked.
+                // area_list2 is filled only by initAreaListListData2(), for the stored county
+                // (getInfo) and after a county is picked.
                 // Before that, or while that request is pending, this dialog opens with no
                 // entries.
                 List<String> areaName2 = new ArrayList<>();
@@ -527,10 +532,11 @@ public class VertifyRealNameActivity extends BaseActivity {
                 }
                 mimageDialog.show();
                 break;
+            case R.id.changeInfoBtn:
             case R.id.logoutBtn://提交
                 // With both area codes set, the enterprise and its area are already known and
-                // ent() runs the checks. Otherwise vertifEnt() first asks the server for the
-                // enterprise's county and town.
+                // ent() runs the checks and saves. Otherwise vertifEnt() first asks the server for
+                // the enterprise's county and town.
                 if (StringUtils.isEmpty(selectTownId) || StringUtils.isEmpty(selectCityId)) {
                     vertifEnt();
                 } else {
@@ -545,7 +551,7 @@ public class VertifyRealNameActivity extends BaseActivity {
     /**
      * Runs the same checks, in the same order, as the first part of vertifEnt(), and the two lists
      * must stay in step. The first failing check shows a toast and returns, so one tap shows one
-     * message.
+     * message; with all passed it saves, type "2" (area picked by hand).
      */
     private void ent() {
         // headerImageNewURL is set either by getInfo() from the stored profile or by a successful
@@ -592,8 +598,7 @@ public class VertifyRealNameActivity extends BaseActivity {
             ToastUtils.show(mcontext, "请选择学历！");
             return;
         }
-
-
+        subData("2");
     }
 
     private void getIndustryAndPostData() {
@@ -686,6 +691,9 @@ public class VertifyRealNameActivity extends BaseActivity {
                     // them first would wipe them.
                     selectCityId = bean.getEntUser().getCountyCode();
                     selectTownId = bean.getEntUser().getTownCode();
+                    areaEt1.setText(bean.getEntUser().getCountyName());
+                    areaEt2.setText(bean.getEntUser().getTownName());
+                    selectStateId = bean.getEntUser().getState();
                     if (Utils.isStrCanUse(bean.getEntUser().getState())) {
                         // Only states "1", "2" and "3" have labels; any other value leaves stateEt
                         // as it was.
@@ -726,9 +734,12 @@ public class VertifyRealNameActivity extends BaseActivity {
                         postEt2.setText(bean.getEntUser().getSublevelPostName());
                     }
                     // Preloads the children of the stored post, so the second-level picker works
-                    // without picking the first level again.
+                    // without picking the first level again; the same for the stored county's towns.
                     if (Utils.isStrCanUse(selectPostId)) {
                         getSecondPostData();
+                    }
+                    if (Utils.isStrCanUse(selectCityId)) {
+                        initAreaListListData2(selectCityId);
                     }
                 }
             }
@@ -776,7 +787,7 @@ public class VertifyRealNameActivity extends BaseActivity {
         });
     }
 
-    private void vertifEnt() {
+    void vertifEnt() {
         if (!Utils.isStrCanUse(headerImageNewURL)) {
             ToastUtils.show(mcontext, "请上传人脸图像！");
             return;
@@ -839,8 +850,8 @@ public class VertifyRealNameActivity extends BaseActivity {
                         com.blankj.utilcode.util.ToastUtils.showShort("请选择地区");
                         dissLoadingDialog();
                     } else {
-                        // This is the only call to subData(); "1" is sent unchanged as the "type"
-                        // parameter.
+                        // The codes came from the lookup: "1" is sent unchanged as the "type"
+                        // parameter (ent() sends "2").
                         subData("1");
                     }
                 } else {
@@ -1010,6 +1021,7 @@ public class VertifyRealNameActivity extends BaseActivity {
         params.put("userName", userNameEt.getText().toString().trim());
         params.put("sublevelPostId", selectPostId2);
         params.put("education", selectEducationId);
+        params.put("state", selectStateId);
         params.put("imgPath", headerImageNewURL);
         params.put("type", type);
         BaseRequestParams mrequesParams = new BaseRequestParams(Utils.UserSaveUrl, mcontext, params);
