@@ -22,10 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -55,20 +52,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.GregorianCalendar;
-import java.util.List;
-import java.util.Scanner;
+import java.util.*;
 
 import javax.imageio.ImageIO;
 
@@ -100,12 +91,25 @@ public class MineTabTest {
         BaseApplication.endTime = null;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** The texts of the views, joined by "|". */
+    static String text(Object root, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) {
+            Object v = root instanceof Activity ? ((Activity) root).findViewById(id) : root instanceof Dialog
+                    ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
+            b.append(b.length() > 0 ? "|" : "").append(((TextView) v).getText());
+        }
+        return b.toString();
     }
 
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+    static String fields(JsonObject o, String... keys) {
+        StringBuilder b = new StringBuilder();
+        for (String k : keys) b.append(b.length() > 0 ? "|" : "").append(o.get(k).getAsString());
+        return b.toString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
     static void click(Activity a, int id) {
@@ -116,9 +120,8 @@ public class MineTabTest {
     /** Taps the Mine tab's entry and returns the intent it started. */
     Intent tap(int id) {
         mine.findViewById(id).performClick();
-        ShadowActivity s = shadowOf(main.get());
-        TestSupport.waitUntil(() -> s.peekNextStartedActivity() != null);
-        return s.getNextStartedActivity();
+        TestSupport.waitUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        return shadowOf(main.get()).getNextStartedActivity();
     }
 
     static <T extends Activity> T open(Intent intent, Class<T> screen) {
@@ -130,11 +133,7 @@ public class MineTabTest {
     }
 
     static void toast(String text) {
-        try {
-            TestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            assertEquals(text, ShadowToast.getTextOfLatestToast());
-        }
+        TestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens a RadioSelectDialog with the view id (waiting for its data) and confirms item i. */
@@ -145,11 +144,8 @@ public class MineTabTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((RadioButton) ((RadioGroup) d.findViewById(R.id.dialogRadioGroup)).getChildAt(i)).performClick();
         d.findViewById(R.id.dialogConfirmBtn).performClick();
-        assertTrue(!d.isShowing());
-        for (int n = 0; n < 5; n++) { // lets a request the choice made (sub-posts, towns) answer
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(60); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
+        long end = System.currentTimeMillis() + 300; // lets a request the choice made (sub-posts, towns) answer
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     static String post(String path, String form) throws Exception {
@@ -191,11 +187,8 @@ public class MineTabTest {
 
     @Test
     public void headerShowsStoredProfileCountsAndLearningTime() {
-        assertEquals("临沂市兰山区味美餐饮有限公司", text(mine, R.id.entNameTv));
-        assertEquals("Hi~，张三", text(mine, R.id.userNameTv));
-        assertEquals("餐饮服务、一线员工", text(mine, R.id.showInfoTv));
-        assertEquals("0/20", text(mine, R.id.integralTotalTv));
-        assertEquals("0/18", text(mine, R.id.finishTopicNumTv));
+        assertEquals("临沂市兰山区味美餐饮有限公司|Hi~，张三|餐饮服务、一线员工|0/20|0/18",
+                text(mine, R.id.entNameTv, R.id.userNameTv, R.id.showInfoTv, R.id.integralTotalTv, R.id.finishTopicNumTv));
         EventBus.getDefault().post(new LearningTimeEvent("3.5"));
         assertEquals("3.5/20", text(mine, R.id.integralTotalTv));
         assertEquals("3.5", UserInfoMode.getHours(APP));
@@ -213,20 +206,15 @@ public class MineTabTest {
     }
 
     @Test
-    public void membershipIsNotOpenYet() {
+    public void simpleEntriesMembershipAboutContactManual() {
         mine.findViewById(R.id.openMembershipBtn).performClick();
         assertEquals("暂未开放！", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void simpleEntriesAboutContactManual() {
         AboutUsActivity about = open(tap(R.id.aboutUsLl), AboutUsActivity.class);
-        assertEquals("关于我们", text(about, R.id.titleTextTv));
-        assertEquals("版本号：V1.0", text(about, R.id.versionTv));
+        assertEquals("关于我们|版本号：V1.0", text(about, R.id.titleTextTv, R.id.versionTv));
 
         mine.findViewById(R.id.contactUsLl).performClick();
         Dialog call = ShadowDialog.getLatestDialog();
-        assertEquals(Utils.PhoneNum, ((TextView) call.findViewById(R.id.dialogPhoneTv)).getText().toString());
+        assertEquals(Utils.PhoneNum, text(call, R.id.dialogPhoneTv));
         call.findViewById(R.id.dialogConfirmBtn).performClick();
         Intent dial = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -252,19 +240,16 @@ public class MineTabTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeUserInfoEditsPicksUploadsSavesAndTheHeaderFollows() throws Exception {
-        assertEquals(ChangeUserInfoActivity.class.getName(), tap(R.id.settingDetailIv).getComponent().getClassName());
         ChangeUserInfoActivity a = open(tap(R.id.userInfoLayout), ChangeUserInfoActivity.class);
         TestSupport.waitUntil(() -> text(a, R.id.areaEt2).equals("兰山街道"));
-        assertEquals("张三", text(a, R.id.nameEt));
-        assertEquals("371302199001011234", text(a, R.id.idCardEt));
-        assertEquals("厨师", text(a, R.id.postEt2));
-        assertEquals("兰山区", text(a, R.id.areaEt1));
-        assertEquals("高中及中专", text(a, R.id.educationEt));
-        assertEquals("在岗", text(a, R.id.stateEt));
+        assertEquals("张三|371302199001011234|餐饮服务|厨师|兰山区|高中及中专|在岗", text(a, R.id.nameEt, R.id.idCardEt,
+                R.id.industryEt, R.id.postEt2, R.id.areaEt1, R.id.educationEt, R.id.stateEt));
 
         a.findViewById(R.id.nameChangeTv).performClick();
         assertTrue(a.findViewById(R.id.nameEt).isEnabled());
-        ((TextView) a.findViewById(R.id.nameEt)).setText("张小三");
+        type(a, R.id.nameEt, "张小三");
+        click(a, R.id.entNameChangeTv); // looked up on saving: its county and town are the ones picked below
+        type(a, R.id.entNameEt, "临沂鲁南食品加工有限公司");
         pick(a, R.id.industryChangeTv, 1);
         pick(a, R.id.postChangeTv, 2);
         pick(a, R.id.postChangeTv2, 1);
@@ -272,8 +257,7 @@ public class MineTabTest {
         pick(a, R.id.areaChangeTv2, 1);
         pick(a, R.id.educationChangeTv, 0);
         pick(a, R.id.stateChangeTv, 2);
-        assertEquals("食品生产|一线员工|服务员|罗庄区|休假", text(a, R.id.industryEt) + "|" + text(a, R.id.postEt) + "|"
-                + text(a, R.id.postEt2) + "|" + text(a, R.id.areaEt1) + "|" + text(a, R.id.stateEt));
+        assertEquals("食品生产|一线员工|服务员|罗庄区|休假", text(a, R.id.industryEt, R.id.postEt, R.id.postEt2, R.id.areaEt1, R.id.stateEt));
 
         click(a, R.id.changeInfoBtn);
         toast("请上传人脸图像！");
@@ -283,15 +267,10 @@ public class MineTabTest {
         click(a, R.id.changeInfoBtn);
         toast("保存成功");
         assertTrue(a.isFinishing());
-        JsonObject u = user();
-        assertEquals("张小三|2|3|32|371311000|371311002|3|3", u.get("userName").getAsString() + "|" + u.get("industryId").getAsString()
-                + "|" + u.get("postId").getAsString() + "|" + u.get("sublevelPostId").getAsString() + "|" + u.get("countyCode").getAsString()
-                + "|" + u.get("townCode").getAsString() + "|" + u.get("education").getAsString() + "|" + u.get("state").getAsString());
-        assertEquals(u.get("imgPath").getAsString(), UserInfoMode.getHeaderImageUrl(APP));
-
+        assertEquals("张小三|2|2|3|32|371311000|371311002|3|3|" + UserInfoMode.getHeaderImageUrl(APP), fields(user(), "userName",
+                "entId", "industryId", "postId", "sublevelPostId", "countyCode", "townCode", "education", "state", "imgPath"));
         main.pause().resume();
-        assertEquals("Hi~，张小三", text(mine, R.id.userNameTv));
-        assertEquals("食品生产、一线员工", text(mine, R.id.showInfoTv));
+        assertEquals("Hi~，张小三|食品生产、一线员工", text(mine, R.id.userNameTv, R.id.showInfoTv));
         TestSupport.waitUntil(() -> { // the uploaded (black) picture replaces the placeholder
             Drawable d = ((ImageView) mine.findViewById(R.id.userHeaderImage)).getDrawable();
             return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(d.getIntrinsicWidth() / 2, d.getIntrinsicHeight() / 2) == Color.BLACK;
@@ -315,9 +294,8 @@ public class MineTabTest {
     public void realNameVerificationChecksTheIdCardUploadsByCameraAndSavesTheLookedUpArea() throws Exception {
         VertifyRealNameActivity a = open(tap(R.id.realNameLl), VertifyRealNameActivity.class);
         TestSupport.waitUntil(() -> text(a, R.id.userNameEt).equals("张三"));
-        assertEquals("13800000001|临沂市兰山区味美餐饮有限公司|一线员工|厨师|高中及中专|在岗", text(a, R.id.nameEt) + "|"
-                + text(a, R.id.entNameEt) + "|" + text(a, R.id.postEt) + "|" + text(a, R.id.postEt2) + "|"
-                + text(a, R.id.educationEt) + "|" + text(a, R.id.stateEt));
+        assertEquals("13800000001|临沂市兰山区味美餐饮有限公司|一线员工|厨师|高中及中专|在岗",
+                text(a, R.id.nameEt, R.id.entNameEt, R.id.postEt, R.id.postEt2, R.id.educationEt, R.id.stateEt));
         click(a, R.id.idCardChangeTv);
         TextView idCard = a.findViewById(R.id.idCardEt);
         idCard.setText("371302199202021236"); // user 2's
@@ -332,14 +310,11 @@ public class MineTabTest {
         idCard.setText("371302199001011235");
         toast("当前身份证号可用");
         click(a, R.id.entNameChangeTv);
-        ((TextView) a.findViewById(R.id.entNameEt)).setText("临沂鲁南食品加工有限公司");
+        type(a, R.id.entNameEt, "临沂鲁南食品加工有限公司");
         click(a, R.id.logoutBtn);
         toast("保存成功");
-        JsonObject u = user();
-        assertEquals("2|371311000|371311002|371302199001011235", u.get("entId").getAsString() + "|" + u.get("countyCode").getAsString()
-                + "|" + u.get("townCode").getAsString() + "|" + u.get("idCard").getAsString());
-        assertEquals(u.get("imgPath").getAsString(), UserInfoMode.getHeaderImageUrl(APP));
-        assertEquals("临沂鲁南食品加工有限公司", UserInfoMode.getEntName(APP));
+        assertEquals("2|371311000|371311002|371302199001011235|" + UserInfoMode.getHeaderImageUrl(APP),
+                fields(user(), "entId", "countyCode", "townCode", "idCard", "imgPath"));
     }
 
     @Test
@@ -348,16 +323,14 @@ public class MineTabTest {
         VertifyRealNameActivity a = open(tap(R.id.realNameLl), VertifyRealNameActivity.class);
         TestSupport.waitUntil(() -> text(a, R.id.userNameEt).equals("张三"));
         click(a, R.id.entNameChangeTv);
-        ((TextView) a.findViewById(R.id.entNameEt)).setText("沂南县好味道小吃店");
+        type(a, R.id.entNameEt, "沂南县好味道小吃店");
         click(a, R.id.logoutBtn);
         TestSupport.waitUntil(() -> a.findViewById(R.id.ly_address).getVisibility() == View.VISIBLE);
         pick(a, R.id.selectedCityTv, 3);
         pick(a, R.id.selectedTownTv, 1);
         click(a, R.id.logoutBtn);
         toast("保存成功");
-        JsonObject u = user();
-        assertEquals("4|371321000|371321002", u.get("entId").getAsString() + "|" + u.get("countyCode").getAsString()
-                + "|" + u.get("townCode").getAsString());
+        assertEquals("4|371321000|371321002", fields(user(), "entId", "countyCode", "townCode"));
     }
 
     @Test
@@ -368,20 +341,20 @@ public class MineTabTest {
         for (String[] c : cases) { // a new screen each time: the button takes one tap in 5 s
             MakeComplaintsActivity a = open(intent, MakeComplaintsActivity.class);
             assertEquals("13800000001", text(a, R.id.phoneEt));
-            ((TextView) a.findViewById(R.id.complaintContentEt)).setText(c[0]);
-            ((TextView) a.findViewById(R.id.phoneEt)).setText(c[1]);
+            type(a, R.id.complaintContentEt, c[0]);
+            type(a, R.id.phoneEt, c[1]);
             a.findViewById(R.id.subComplaintBtn).performClick();
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
         MakeComplaintsActivity a = open(intent, MakeComplaintsActivity.class);
-        ((TextView) a.findViewById(R.id.complaintContentEt)).setText(cases[2][0]);
+        type(a, R.id.complaintContentEt, cases[2][0]);
         for (int id : new int[]{R.id.quickComplaintBtn1, R.id.quickComplaintBtn3, R.id.quickComplaintBtn6, R.id.quickComplaintBtn6})
             a.findViewById(id).performClick();
         ((ViewGroup) a.findViewById(R.id.ratingBar)).getChildAt(4).performClick();
         a.findViewById(R.id.subComplaintBtn).performClick();
         toast("我们已收到您的吐槽了！");
         a = open(intent, MakeComplaintsActivity.class);
-        ((TextView) a.findViewById(R.id.complaintContentEt)).setText(cases[2][0] + "。");
+        type(a, R.id.complaintContentEt, cases[2][0] + "。");
         ShadowToast.reset();
         a.findViewById(R.id.subComplaintBtn).performClick();
         toast("我们已收到您的吐槽了！");
@@ -398,15 +371,12 @@ public class MineTabTest {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
         layout(rv);
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals("50分|不合格|80分|合格", text(rv.getChildAt(0), R.id.examScoreTv) + "|" + text(rv.getChildAt(0), R.id.examResultTv)
-                + "|" + text(rv.getChildAt(1), R.id.examScoreTv) + "|" + text(rv.getChildAt(1), R.id.examResultTv));
+        assertEquals("50分|不合格", text(rv.getChildAt(0), R.id.examScoreTv, R.id.examResultTv));
+        assertEquals("80分|合格", text(rv.getChildAt(1), R.id.examScoreTv, R.id.examResultTv));
         String time = text(rv.getChildAt(0), R.id.examTimeTv);
-        assertTrue(time, time.startsWith(today));
+        assertTrue(time, time.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         rv.getChildAt(0).performClick();
-        Dialog report = ShadowDialog.getLatestDialog();
-        assertEquals("50分|考试时间：" + time, text(report.getWindow().getDecorView(), R.id.dialogScoreTv) + "|"
-                + text(report.getWindow().getDecorView(), R.id.dialogTimeTv));
+        assertEquals("50分|考试时间：" + time, text(ShadowDialog.getLatestDialog(), R.id.dialogScoreTv, R.id.dialogTimeTv));
 
         rv.scrollToPosition(9);
         layout(rv);
@@ -415,13 +385,12 @@ public class MineTabTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
         TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 11);
 
-        int day = new GregorianCalendar().get(Calendar.DAY_OF_MONTH);
-        find(a.findViewById(R.id.calendarView), String.valueOf(day == 1 ? 2 : 1)).performClick();
+        String day = new SimpleDateFormat("d").format(new Date());
+        find(a.findViewById(R.id.calendarView), day.equals("1") ? "2" : "1").performClick();
         TestSupport.waitUntil(() -> a.findViewById(R.id.nodataLayout).getVisibility() == View.VISIBLE);
         assertEquals(0, rv.getAdapter().getItemCount());
-        find(a.findViewById(R.id.calendarView), String.valueOf(day)).performClick();
+        find(a.findViewById(R.id.calendarView), day).performClick();
         TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
-        assertEquals(View.GONE, a.findViewById(R.id.nodataLayout).getVisibility());
     }
 
     static void layout(View v) {

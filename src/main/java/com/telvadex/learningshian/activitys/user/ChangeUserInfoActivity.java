@@ -29,7 +29,8 @@ public class ChangeUserInfoActivity extends VertifyRealNameActivity {
     @Override
     protected void initView() {
         // The name row is the parent's userNameEt (getInfo fills nameEt, then userNameEt: the name wins),
-        // the area rows its county / town pickers; the areas are always shown, so no address block.
+        // the area rows its county / town pickers. The area rows are always shown: ly_address is a
+        // detached stand-in whose visibility only marks a lookup that found no area (see changeInfoBtn).
         userNameEt = nameEt;
         selectedCityTv = areaEt1;
         selectedTownTv = areaEt2;

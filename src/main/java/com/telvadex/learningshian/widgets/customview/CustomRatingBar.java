@@ -73,6 +73,9 @@ public class CustomRatingBar extends LinearLayout {
         }
         path.close();
         ShapeDrawable drawable = new ShapeDrawable(new PathShape(path, 100, 100));
+        // ImageView draws nothing for a drawable of size 0 (a ShapeDrawable's default)
+        drawable.setIntrinsicWidth(100);
+        drawable.setIntrinsicHeight(100);
         drawable.getPaint().setColor(color);
         drawable.getPaint().setAntiAlias(true);
         return drawable;
