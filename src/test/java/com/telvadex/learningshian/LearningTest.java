@@ -33,7 +33,6 @@ import com.telvadex.learningshian.fragments.event.LearningTimeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,12 +61,6 @@ public class LearningTest {
     public void setUp() {
         server = TestSupport.server();
         TestSupport.loginDemoUser(app);
-    }
-
-    @After
-    public void tearDown() {
-        BaseApplication.startTime = null;
-        BaseApplication.endTime = null;
     }
 
     @Subscribe

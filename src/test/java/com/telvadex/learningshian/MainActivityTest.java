@@ -13,7 +13,6 @@ import com.telvadex.learningshian.fragments.MemberLearningFragment;
 import com.telvadex.learningshian.fragments.PersonalInformationFragment;
 import com.telvadex.learningshian.fragments.bottombar.BottomBar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +28,6 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        BaseApplication.startTime = null;
-        BaseApplication.endTime = null;
     }
 
     private MainActivity start() {

@@ -43,7 +43,6 @@ import com.telvadex.learningshian.tools.project.HeaderImageUtil;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,12 +82,6 @@ public class MineTabTest {
         for (Fragment f : main.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
             if (f instanceof PersonalInformationFragment) mine = f.getView();
         TestSupport.waitUntil(() -> text(mine, R.id.finishTopicNumTv).contains("/"));
-    }
-
-    @After
-    public void tearDown() {
-        BaseApplication.startTime = null;
-        BaseApplication.endTime = null;
     }
 
     /** The texts of the views, joined by "|". */

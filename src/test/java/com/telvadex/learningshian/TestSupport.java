@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
+import com.telvadex.learningshian.base.BaseApplication;
 import com.telvadex.learningshian.base.UserInfoMode;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -18,8 +25,24 @@ public class TestSupport {
         boolean holds();
     }
 
-    /** The server stand-in, started once and re-seeded for each test. */
+    /**
+     * The server stand-in, started once and re-seeded for each test. Also clears what static
+     * library state a previous test left behind: ButterKnife's click debounce (re-enabled by a
+     * message the ended test's looper dropped) and FileProvider's roots (each test has its own
+     * data directories), and the exam period a test may have set.
+     */
     public static StubServer server() {
+        BaseApplication.startTime = BaseApplication.endTime = null;
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         StubServer server = StubServer.ensureStarted();
         server.reset();
         return server;

@@ -68,9 +68,7 @@ public class CompleteInfoActivityTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's (static) click debounce re-enable
         RxJavaPlugins.reset();
-        BaseApplication.startTime = BaseApplication.endTime = null;
     }
 
     private void open(boolean granted) {
