@@ -21,24 +21,24 @@ import java.util.Map;
 
 /**
  * 模拟考试：题库中抽一套试卷，答案记入 getMapAnswer()；交卷时逐题判分记入 getMapEveryItemScore()，
- * 答题卡按对错着色（MockExamNavigationAdapter），显示对错题数和得分。
+ * 答题卡按对错着色（MockExamNavigationAdapter），显示对错题数和得分。视图字段公开：积分考试（另一包）的绑定也要设置它们。
  */
 public class MockExamActivity extends BaseActivity {
-    TextView titleText;
-    LinearLayout maskLayer;
-    LinearLayout linRight;
-    LinearLayout linRong;
-    TextView currentNum;
-    TextView totalNum;
-    LinearLayout showExamDetail;
-    RelativeLayout toolLayout;
-    LinearLayout recyclerLinearlayout;
-    RecyclerView examRecoderRecycler;
-    RelativeLayout toolLayer;
-    ViewPager viewPager;
-    TextView rightNumTv;
-    TextView rongNumTv;
-    LinearLayout linSub;
+    public TextView titleText;
+    public LinearLayout maskLayer;
+    public LinearLayout linRight;
+    public LinearLayout linRong;
+    public TextView currentNum;
+    public TextView totalNum;
+    public LinearLayout showExamDetail;
+    public RelativeLayout toolLayout;
+    public LinearLayout recyclerLinearlayout;
+    public RecyclerView examRecoderRecycler;
+    public RelativeLayout toolLayer;
+    public ViewPager viewPager;
+    public TextView rightNumTv;
+    public TextView rongNumTv;
+    public LinearLayout linSub;
 
     public boolean isExamFinish;
     private Map<Integer, String> mapAnswer = new HashMap<>();
@@ -71,7 +71,7 @@ public class MockExamActivity extends BaseActivity {
     protected void onResumeAction() {
     }
 
-    void onViewClicked(View view) {
+    protected void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.finishActivityRl:
                 finish();
