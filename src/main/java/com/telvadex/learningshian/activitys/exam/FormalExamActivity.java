@@ -3,12 +3,9 @@ package com.telvadex.learningshian.activitys.exam;
 import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.telvadex.learningshian.adapter.examnavigation.FormExamNavigationAdapter;
-import com.telvadex.learningshian.base.BaseRequestCallBack;
 import com.telvadex.learningshian.base.UserInfoMode;
 import com.telvadex.learningshian.bean.exam.SubmitExamBean;
-import com.telvadex.learningshian.tools.ToastUtils;
 
 import java.util.List;
 
@@ -48,22 +45,15 @@ public class FormalExamActivity extends MockExamActivity {
     @Override
     protected void submit() {
         timer.cancel();
-        adapter.submit("0", new BaseRequestCallBack() {
-            @Override
-            public void successEnd(String result) {
-                SubmitExamBean bean = new Gson().fromJson(result, SubmitExamBean.class);
-                if (!"success".equals(bean.getFlag())) {
-                    ToastUtils.show(mcontext, bean.getMessage());
-                    return;
-                }
-                isExamFinish = true;
-                rightNumTv.setText(bean.getRightNum() + "");
-                rongNumTv.setText(bean.getWrongNum() + "");
-                int passScore = Integer.parseInt(UserInfoMode.getPassScore(mcontext));
-                showResultDialog("本次考试得分：" + bean.getScore() + "分（及格分 " + passScore + "分）\n"
-                        + (bean.getScore() >= passScore ? "恭喜您，考试通过！" : "很遗憾，考试未通过！"), true);
-            }
-        });
+        submitToServer("0");
+    }
+
+    @Override
+    protected void onScored(SubmitExamBean bean) {
+        isExamFinish = true;
+        int passScore = Integer.parseInt(UserInfoMode.getPassScore(mcontext));
+        showResultDialog("本次考试得分：" + bean.getScore() + "分（及格分 " + passScore + "分）\n"
+                + (bean.getScore() >= passScore ? "恭喜您，考试通过！" : "很遗憾，考试未通过！"), true);
     }
 
     @Override

@@ -8,11 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.telvadex.learningshian.R;
 import com.telvadex.learningshian.adapter.QuestionPagerAdapter;
 import com.telvadex.learningshian.adapter.examnavigation.MockExamNavigationAdapter;
 import com.telvadex.learningshian.base.BaseActivity;
+import com.telvadex.learningshian.base.BaseRequestCallBack;
 import com.telvadex.learningshian.bean.exam.QuestionBean;
+import com.telvadex.learningshian.bean.exam.SubmitExamBean;
+import com.telvadex.learningshian.tools.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,6 +133,26 @@ public class MockExamActivity extends BaseActivity {
         rongNumTv.setText(adapter.getCount() - right + "");
         showAnswerSheet(true);
         showResultDialog("本次模拟考试得分：" + score + "分\n答对 " + right + " 题，答错 " + (adapter.getCount() - right) + " 题", false);
+    }
+
+    //服务器判分的交卷（testType "0" 正式考试，"2" 积分考试）：显示对错题数，再交给 onScored
+    protected void submitToServer(String testType) {
+        adapter.submit(testType, new BaseRequestCallBack() {
+            @Override
+            public void successEnd(String result) {
+                SubmitExamBean bean = new Gson().fromJson(result, SubmitExamBean.class);
+                if (!"success".equals(bean.getFlag())) {
+                    ToastUtils.show(mcontext, bean.getMessage());
+                    return;
+                }
+                rightNumTv.setText(bean.getRightNum() + "");
+                rongNumTv.setText(bean.getWrongNum() + "");
+                onScored(bean);
+            }
+        });
+    }
+
+    protected void onScored(SubmitExamBean bean) {
     }
 
     public int getCurrentPage() {

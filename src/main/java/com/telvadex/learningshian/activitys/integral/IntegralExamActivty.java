@@ -5,14 +5,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.telvadex.learningshian.R;
 import com.telvadex.learningshian.activitys.exam.MockExamActivity;
 import com.telvadex.learningshian.adapter.examnavigation.IntegralTitleNumberAdapter;
-import com.telvadex.learningshian.base.BaseRequestCallBack;
 import com.telvadex.learningshian.bean.exam.SubmitExamBean;
 import com.telvadex.learningshian.fragments.event.LearningTimeEvent;
-import com.telvadex.learningshian.tools.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,20 +40,13 @@ public class IntegralExamActivty extends MockExamActivity {
             super.onViewClicked(view);
             return;
         }
-        adapter.submit("2", new BaseRequestCallBack() {
-            @Override
-            public void successEnd(String result) {
-                SubmitExamBean bean = new Gson().fromJson(result, SubmitExamBean.class);
-                if (!"success".equals(bean.getFlag())) {
-                    ToastUtils.show(mcontext, bean.getMessage());
-                    return;
-                }
-                rightNumTv.setText(bean.getRightNum() + "");
-                rongNumTv.setText(bean.getWrongNum() + "");
-                EventBus.getDefault().post(new LearningTimeEvent(bean.getTotalHours()));
-                showResultDialog("答对 " + bean.getRightNum() + " 题，答错 " + bean.getWrongNum() + " 题\n获得学时 " + bean.getHours(), true);
-            }
-        });
+        submitToServer("2");
+    }
+
+    @Override
+    protected void onScored(SubmitExamBean bean) {
+        EventBus.getDefault().post(new LearningTimeEvent(bean.getTotalHours()));
+        showResultDialog("答对 " + bean.getRightNum() + " 题，答错 " + bean.getWrongNum() + " 题\n获得学时 " + bean.getHours(), true);
     }
 
     @Override
