@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +22,8 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start: runs an activity of the app (the launcher unless -Dstart.activity names
- * another, with -Dstart.extras="key=value,..."; -Dstart.login=true stores the seeded demo user as
+ * another, with -Dstart.extras="key=value,..."; -Dstart.fragment names a fragment to host in a plain
+ * FragmentActivity; -Dstart.login=true stores the seeded demo user as
  * the logged-in user first) against the server stand-in, lets its answers
  * arrive, prints what the screen shows and writes target/start.png.
  */
@@ -35,7 +38,8 @@ public class Start {
         if (Boolean.getBoolean("start.login")) {
             TestSupport.loginDemoUser(RuntimeEnvironment.getApplication());
         }
-        Class<Activity> screen = (Class<Activity>) Class.forName(System.getProperty("start.activity", MainActivity.class.getName()));
+        Class<Activity> screen = (Class<Activity>) Class.forName(System.getProperty("start.activity",
+                System.getProperty("start.fragment") != null ? FragmentActivity.class.getName() : MainActivity.class.getName()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (String extra : System.getProperty("start.extras", "").split(",")) {
             if (extra.contains("=")) {
@@ -43,6 +47,10 @@ public class Start {
             }
         }
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        if (System.getProperty("start.fragment") != null) {
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                    (Fragment) Class.forName(System.getProperty("start.fragment")).newInstance()).commitNow();
+        }
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
