@@ -9,7 +9,6 @@ public class QuestionBean {
     private String id;
     private String title;
     private String type;
-    private String type2;
     private List<String> options;
     private String answer;
     private int score;
@@ -25,10 +24,6 @@ public class QuestionBean {
 
     public String getType() {
         return type;
-    }
-
-    public String getType2() {
-        return type2;
     }
 
     public List<String> getOptions() {
