@@ -1,6 +1,6 @@
 // Stand-in for MZBanner (com.zhouwei.mzbanner), written for this project.
 // A FrameLayout holding a ViewPager (its child 0). setPages() makes one page per data item (a new holder each);
-// after start() the pages cycle every 3 s on the main looper while pages exist and the view is attached.
+// start() after setPages() cycles the pages every 3 s on the main looper while the view is attached; before it, start() does nothing.
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
@@ -74,8 +74,9 @@ public class MZBannerView extends FrameLayout {
         schedule();
     }
 
-    /** Starts cycling; with no pages yet it begins once setPages() gives some. */
+    /** Starts cycling the pages set; with none set yet there is nothing to cycle and it does nothing. */
     public void start() {
+        if (mViewPager.getAdapter() == null) return;
         mStarted = true;
         schedule();
     }

@@ -1,6 +1,7 @@
 package com.telvadex.learningshian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.telvadex.learningshian.activitys.course.MyCertificateActivity;
 import com.telvadex.learningshian.activitys.exam.ScoreQueryActivity;
 import com.telvadex.learningshian.activitys.info.WebviewActivity;
+import com.telvadex.learningshian.activitys.login.CompleteInfoActivityTest;
 import com.telvadex.learningshian.activitys.user.AboutUsActivity;
 import com.telvadex.learningshian.activitys.user.ChangeUserInfoActivity;
 import com.telvadex.learningshian.activitys.user.MakeComplaintsActivity;
@@ -79,9 +81,14 @@ public class MineTabTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ((BottomBar) main.get().findViewById(R.id.bottomBar)).getChildAt(2).performClick();
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
-            if (f instanceof PersonalInformationFragment) mine = f.getView();
+        mine = fragment(main.get()).getView();
         TestSupport.waitUntil(() -> text(mine, R.id.finishTopicNumTv).contains("/"));
+    }
+
+    static Fragment fragment(MainActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
+            if (f instanceof PersonalInformationFragment) return f;
+        return null;
     }
 
     /** The texts of the views, joined by "|". */
@@ -185,6 +192,11 @@ public class MineTabTest {
         EventBus.getDefault().post(new LearningTimeEvent("3.5"));
         assertEquals("3.5/20", text(mine, R.id.integralTotalTv));
         assertEquals("3.5", UserInfoMode.getHours(APP));
+        Fragment before = fragment(main.get());
+        main.recreate(); // the tab's view is rebuilt: the fragment it had leaves the bus
+        assertFalse(EventBus.getDefault().isRegistered(before));
+        EventBus.getDefault().post(new LearningTimeEvent("4"));
+        assertEquals("4/20", text(fragment(main.get()).getView(), R.id.integralTotalTv));
     }
 
     @Test
@@ -306,8 +318,29 @@ public class MineTabTest {
         type(a, R.id.entNameEt, "临沂鲁南食品加工有限公司");
         click(a, R.id.logoutBtn);
         toast("保存成功");
-        assertEquals("2|371311000|371311002|371302199001011235|" + UserInfoMode.getHeaderImageUrl(APP),
+        String saved = UserInfoMode.getHeaderImageUrl(APP);
+        assertEquals("2|371311000|371311002|371302199001011235|" + saved,
                 fields(user(), "entId", "countyCode", "townCode", "idCard", "imgPath"));
+
+        VertifyRealNameActivity b = open(tap(R.id.realNameLl), VertifyRealNameActivity.class);
+        TestSupport.waitUntil(() -> text(b, R.id.userNameEt).equals("张三"));
+        click(b, R.id.imageChangeTv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogAlbumTv).performClick();
+        uploadImage(b); // and not saved: the saved picture stays on the server
+        long end = System.currentTimeMillis() + 500;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(200, ((HttpURLConnection) new URL(Utils.FeedbackImgUrl + "=" + saved).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void realNameVerificationAsksOnceForPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<VertifyRealNameActivity> c = Robolectric.buildActivity(VertifyRealNameActivity.class, tap(R.id.realNameLl)).setup();
+        CompleteInfoActivityTest.deny(shadowOf(c.get()));
+        toast("请开启应用拍照权限");
+        c.pause().resume(); // as the permission dialog closes: no new request
+        assertNull(shadowOf(c.get()).getNextStartedActivityForResult());
+        c.get().onRequestPermissionsResult(4, new String[0], new int[0]); // an interrupted request
     }
 
     @Test
@@ -374,9 +407,20 @@ public class MineTabTest {
         rv.scrollToPosition(9);
         layout(rv);
         View refresh = a.findViewById(R.id.refreshLayout);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
-        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 11);
+        Runnable pullUp = () -> {
+            layout(rv);
+            for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+                refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        };
+        String url = Utils.ScoreListListUrl;
+        Utils.ScoreListListUrl = "http://127.0.0.1:1/scoreList"; // this load-more fails: the next asks for page 2 again
+        pullUp.run();
+        Utils.ScoreListListUrl = url;
+        TestSupport.waitUntil(() -> {
+            if (rv.getAdapter().getItemCount() == 11) return true;
+            pullUp.run(); // taken once the failed one has finished
+            return false;
+        });
 
         String day = new SimpleDateFormat("d").format(new Date());
         find(a.findViewById(R.id.calendarView), day.equals("1") ? "2" : "1").performClick();

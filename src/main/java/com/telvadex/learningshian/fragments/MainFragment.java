@@ -115,6 +115,7 @@ public class MainFragment extends SupportFragment {
                     showHideFragment(mFragments[position], mFragments[prevPosition]);
                     CURRENT_FRAGMENT_PSOTION=position;
                     EventBusActivityScope.getDefault(_mActivity).post(new MainTabSelectedEvent(position));
+                    return;
                 }
                 showHideFragment(mFragments[position], mFragments[prevPosition]);
                 CURRENT_FRAGMENT_PSOTION=position;

@@ -75,7 +75,6 @@ public class MainPageFragment extends BaseMainChildFragment {
         banner_list.add(R.mipmap.banner3);
         banner_list.add(R.mipmap.banner4);
         banner_list.add(R.mipmap.banner5);
-        mMZBanner.start();
 
         // Uses the child fragment manager, so the page fragment is nested in this fragment and
         // restored along with it.
@@ -87,6 +86,8 @@ public class MainPageFragment extends BaseMainChildFragment {
                 return new BannerViewHolder();
             }
         });
+        // Started once its pages are set: before that there is nothing to cycle.
+        mMZBanner.start();
 
     }
 

@@ -289,8 +289,8 @@ public class MemberLearningFragment extends BaseMainChildFragment {
                             UserInfoMode.setBatch(getContext(), examBatch.getResult().getBatch());
                             UserInfoMode.setExamTime(getContext(), examBatch.getResult().getLengthTime());
                             UserInfoMode.setPassScore(getContext(), examBatch.getResult().getPassScore());
-                        } else {
-                            //无法考试
+                        } else if (type != 1) {
+                            //无法考试 (type 1 tells it below)
                             if (Utils.isStrCanUse(examBatch.getMessage()))
                                 ToastUtils.show(getContext(), examBatch.getMessage());
                         }

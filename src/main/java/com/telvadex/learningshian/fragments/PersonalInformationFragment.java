@@ -99,8 +99,9 @@ public class PersonalInformationFragment extends BaseMainChildFragment {
 
     @Override
     protected void initView() {
-        // Registration lets onLearningTimeEvent receive posted totals. The handler runs on the
-        // posting thread and writes to a view, so the event has to be posted from the main thread.
+        // Registration lets onLearningTimeEvent receive posted totals while the view exists
+        // (onDestroyView unregisters). The handler runs on the posting thread and writes to a
+        // view, so the event has to be posted from the main thread.
         EventBus.getDefault().register(this);//注册
         //更新学习总用时
         LogUtils.e("getHours-----" + UserInfoMode.getHours(getContext()));
@@ -316,6 +317,12 @@ public class PersonalInformationFragment extends BaseMainChildFragment {
                 super.onError(ex, isOnCallback);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

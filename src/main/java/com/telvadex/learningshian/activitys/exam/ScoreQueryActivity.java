@@ -52,8 +52,8 @@ public class ScoreQueryActivity extends BaseActivity implements CalendarView.OnC
      */
     public int mpassScore = 0;
     /**
-     * Pages start at 1. Refresh and resume reset it, load-more raises it, and an empty later page
-     * lowers it again.
+     * Pages start at 1. Refresh and resume reset it, load-more raises it, and an empty or failed
+     * later page lowers it again.
      */
     private int currentPage = 1;
     /**
@@ -166,11 +166,14 @@ public class ScoreQueryActivity extends BaseActivity implements CalendarView.OnC
             public void onError(Throwable throwable, boolean b) {
                 super.onError(throwable, b);
 
-                // Stops the indicator on failure so it does not keep spinning.
+                // Stops the indicator on failure so it does not keep spinning; a failed load-more
+                // rolls the counter back, so the next one asks for the same page again.
                 if (type == 0 && mrefreshlayout != null)
                     mrefreshlayout.finishRefresh(0);
                 if (type == 1 && mrefreshlayout2 != null)
                     mrefreshlayout2.finishLoadMore(0);
+                if (type == 1)
+                    currentPage--;
 
             }
         });

@@ -203,9 +203,9 @@ public class CompleteInfoActivity extends BaseActivity {
             public void accept(Object o) throws Exception {
                 // Which path runs depends on whether both region codes are already known. If
                 // either is empty, vertifEnt looks up the enterprise first, and its response may
-                // fill both codes from the server. If both are set, the user picked them by hand
-                // in the address layout, which vertifEnt only shows when the server returned no
-                // codes, so the form is submitted directly with type "2".
+                // fill both codes from the server. If both are set, they came from that lookup or
+                // were picked by hand in the address layout, which vertifEnt only shows when the
+                // server returned no codes, so the form is submitted directly.
                 if(StringUtils.isEmpty(selectTownId)||StringUtils.isEmpty(selectCityId)){
                     vertifEnt();
                 }else {
@@ -242,8 +242,8 @@ public class CompleteInfoActivity extends BaseActivity {
     }
 
     /**
-     * Validates the form for a submission whose region was picked by hand. The checks run in the
-     * same order as in vertifEnt, and the first failure shows its toast and stops.
+     * Validates the form for a submission whose region is known. The checks run in the same order
+     * as in vertifEnt, and the first failure shows its toast and stops.
      */
     private void ent() {
         if (!isStrCanUse(loginNameEt.getText().toString().trim())) {
@@ -290,14 +290,17 @@ public class CompleteInfoActivity extends BaseActivity {
             ToastUtils.show(mcontext, "请上传个人头像！");
             return;
         }
-        subData("2");
+        // Type "2" when the address layout shows the region picked by hand, "1" when it came from
+        // the lookup (a submission that the server refused, sent again).
+        subData(ly_address.getVisibility() == View.VISIBLE ? "2" : "1");
     }
 
     @Override
     protected void onResumeAction() {
         // The returned flag is not used here; the call serves only to request permissions that are
-        // missing.
-        checkForOpenOrGetPermision();
+        // missing, once: closing the permission dialog resumes the screen.
+        if (!permissionsAsked)
+            checkForOpenOrGetPermision();
     }
 
     /**
@@ -307,12 +310,12 @@ public class CompleteInfoActivity extends BaseActivity {
      */
     private boolean checkForOpenOrGetPermision() {
         boolean isocanh = true;
-        // If any of the three permissions is missing, all three are requested together. Because
-        // this runs on every resume, a denial leads to a new request on each return to the screen.
+        // If any of the three permissions is missing, all three are requested together.
         if (ContextCompat.checkSelfPermission(mcontext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(mcontext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(mcontext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             isocanh = false;
+            permissionsAsked = true;
             ActivityCompat.requestPermissions(CompleteInfoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, STORAGE_PERMISSIONS);
         }
         return isocanh;//已经持有权限，进行正常业务处理
@@ -320,6 +323,7 @@ public class CompleteInfoActivity extends BaseActivity {
 
     //权限回调的请求码
     private static final int STORAGE_PERMISSIONS = 4;
+    private boolean permissionsAsked = false;
 
     @OnClick({R.id.back, R.id.select_education_layout, R.id.select_industry_layout, R.id.select_post_layout, R.id.select_post_layout2, R.id.selectedCityTv, R.id.selectedTownTv, R.id.subHeaderImageRl})
     public void onViewClicked(View view) {
@@ -552,8 +556,9 @@ public class CompleteInfoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == STORAGE_PERMISSIONS) {
-            // Only the first entry, READ_EXTERNAL_STORAGE, decides whether the toast is shown.
-            if (!(grantResults[0] == 0)) {
+            // Only the first entry, READ_EXTERNAL_STORAGE, decides whether the toast is shown; an
+            // interrupted request has none.
+            if (grantResults.length > 0 && !(grantResults[0] == 0)) {
                 ToastUtils.show(mcontext, "请开启应用拍照权限");
             }
         }
@@ -631,12 +636,16 @@ public class CompleteInfoActivity extends BaseActivity {
         // number's "true" result cannot let ent or vertifEnt pass the ID card check for the new
         // number.
         isIdCardCanUse = false;
+        final String idCard = idCardEt.getText().toString().trim();
         Map<String, Object> requestBodyMap = new HashMap<>();
-        requestBodyMap.put("idCard", idCardEt.getText().toString().trim());
+        requestBodyMap.put("idCard", idCard);
         BaseRequestParams requestParams = new BaseRequestParams(Utils.IdCardRepUrl, mcontext, requestBodyMap);
         XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
+                // An answer for a number edited since then decides nothing; the new number's does.
+                if (!idCard.equals(idCardEt.getText().toString().trim()))
+                    return;
                 BaseBean baseBean = new Gson().fromJson(result, BaseBean.class);
                 // This endpoint reports availability with flag "true". The registration, login and
                 // upload endpoints use "success" instead, so each response must be compared
@@ -777,8 +786,8 @@ public class CompleteInfoActivity extends BaseActivity {
             @Override
             public void successEnd(String result) {
                 dissLoadingDialog();
-                // A parse failure is ignored without a toast. The loading dialog has already been
-                // dismissed, so the screen is left idle.
+                // A reply that cannot be read is told as a failed save; the loading dialog has
+                // already been dismissed.
                 try {
                     RegisterResultBean resultBean = new Gson().fromJson(result, RegisterResultBean.class);
                     if (resultBean.getFlag().equals("success")) {
@@ -794,6 +803,7 @@ public class CompleteInfoActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    ToastUtils.show(mcontext, "保存失败请稍后重试");
                 }
             }
 

@@ -189,6 +189,7 @@ public class VertifyRealNameActivity extends BaseActivity {
     public static final int Grelly_REQUEST_CODE = 0;
     private static final int CAMERA_REQUEST_CODE = 1;
     private static final int STORAGE_PERMISSIONS = 4;
+    private boolean permissionsAsked = false;
     private String entId;
     private String userId;
 
@@ -290,13 +291,13 @@ public class VertifyRealNameActivity extends BaseActivity {
 
     @Override
     protected void onResumeAction() {
-        // Runs on every resume, so a denied permission is requested again each time the screen
-        // comes back.
-        checkForOpenOrGetPermision();
+        // Asks once: closing the permission dialog resumes the screen, which must not ask again.
+        if (!permissionsAsked)
+            checkForOpenOrGetPermision();
     }
 
     private boolean checkForOpenOrGetPermision() {
-        // Returns true only when all three are granted; otherwise all three are requested again,
+        // Returns true only when all three are granted; otherwise all three are requested,
         // including any already granted.
         int storagePermission = ContextCompat.checkSelfPermission(mcontext, Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermission = ContextCompat.checkSelfPermission(mcontext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -307,6 +308,7 @@ public class VertifyRealNameActivity extends BaseActivity {
                 cameraPermission == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
+        permissionsAsked = true;
         ActivityCompat.requestPermissions(VertifyRealNameActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,}, STORAGE_PERMISSIONS);
@@ -756,12 +758,16 @@ public class VertifyRealNameActivity extends BaseActivity {
         // blocked. That submit shows idCardErrorStr, which may still hold the text of an earlier
         // failure. Only a "true" flag sets this back to true; a network error leaves it false.
         isIdCardCanUse = false;
+        final String idCard = idCardEt.getText().toString();
         Map<String, Object> pamas = new HashMap<>();
-        pamas.put("idCard", idCardEt.getText().toString());
+        pamas.put("idCard", idCard);
         BaseRequestParams mrequesParams = new BaseRequestParams(Utils.IdCardRepUrl, mcontext, pamas);
         XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
+                // An answer for a number edited since then decides nothing; the new number's does.
+                if (!idCard.equals(idCardEt.getText().toString()))
+                    return;
                 BaseBean bean = new Gson().fromJson(result, BaseBean.class);
                 if (bean.getFlag().equals("true")) {
                     ToastUtils.show(mcontext, "当前身份证号可用");
@@ -948,17 +954,17 @@ public class VertifyRealNameActivity extends BaseActivity {
                     if ("success".equals(upImageBean.getFlag())) {
                         ToastUtils.show(mcontext, "图片上传成功！");
                         // The path shown before this upload becomes headerImageURL and is sent to
-                        // deleteImage(), and the new server path becomes the one submitted. After
-                        // getInfo() loads a profile both fields hold the same path, so the first
-                        // upload here deletes the image that was loaded. When headerImageNewURL is
-                        // null, headerImageURL keeps its old value, and that value is what gets
-                        // sent for deletion.
+                        // deleteImage(), and the new server path becomes the one submitted. The
+                        // image of the saved profile is not deleted: it stays in use until a
+                        // save replaces it. When headerImageNewURL is null, headerImageURL keeps
+                        // its old value, and that value is what gets sent for deletion.
                         if (headerImageNewURL != null) {
                             headerImageURL = headerImageNewURL;
                         }
                         headerImageNewURL = upImageBean.getPath();
                         GlideLoderUtil.loadUrlWithCircle(mcontext, upFilePath, userHeaderImage, R.drawable.head_image);
-                        deleteImage(headerImageURL);
+                        if (!TextUtils.equals(headerImageURL, UserInfoMode.getHeaderImageUrl(mcontext)))
+                            deleteImage(headerImageURL);
                         // Stores a Base64 copy of the uploaded local file under the preference key
                         // "image_base64".
                         SharePreferenceUtil.setSharedStringData(getApplicationContext(), "image_base64",
@@ -1028,9 +1034,8 @@ public class VertifyRealNameActivity extends BaseActivity {
         XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
-                // Dismissed first on every success response. A JSONException after this is
-                // swallowed, so a reply missing "flag" or "message" closes the dialog and keeps
-                // the screen open with no toast.
+                // Dismissed first on every success response. A reply missing "flag" or "message"
+                // keeps the screen open and is told as a failed save.
                 dissLoadingDialog();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -1071,6 +1076,7 @@ public class VertifyRealNameActivity extends BaseActivity {
                         ToastUtils.show(mcontext, jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
+                    ToastUtils.show(mcontext, "保存失败请稍后重试");
                 }
             }
 
@@ -1156,8 +1162,9 @@ public class VertifyRealNameActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 4 is STORAGE_PERMISSIONS. Only grantResults[0], the read-storage result, decides the
-        // toast; the write-storage and camera results are not looked at.
-        if (requestCode == 4) {
+        // toast; the write-storage and camera results are not looked at. An interrupted request
+        // has no results.
+        if (requestCode == 4 && grantResults.length > 0) {
             boolean storagePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (!storagePermission) {
                 ToastUtils.show(mcontext, "请开启应用拍照权限");

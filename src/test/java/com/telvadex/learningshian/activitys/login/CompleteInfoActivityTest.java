@@ -2,6 +2,7 @@ package com.telvadex.learningshian.activitys.login;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,9 +56,10 @@ import io.reactivex.schedulers.TestScheduler;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompleteInfoActivityTest {
-    private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     private final TestScheduler clock = new TestScheduler(); // the submit button's 2 s throttle
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<CompleteInfoActivity> c;
     private CompleteInfoActivity a;
     private ShadowActivity sa;
 
@@ -74,8 +77,18 @@ public class CompleteInfoActivityTest {
     private void open(boolean granted) {
         if (granted) shadowOf(app).grantPermissions(PERMISSIONS);
         Intent intent = new Intent(app, CompleteInfoActivity.class).putExtra("userPhone", "13900000009").putExtra("userPassword", "654321");
-        a = Robolectric.buildActivity(CompleteInfoActivity.class, intent).setup().get();
+        c = Robolectric.buildActivity(CompleteInfoActivity.class, intent).setup();
+        a = c.get();
         sa = shadowOf(a);
+    }
+
+    /** Answers the permission request that the screen started, all three denied; drops the other starts listed. */
+    public static void deny(ShadowActivity sa) {
+        for (ShadowActivity.IntentForResult started; (started = sa.getNextStartedActivityForResult()) != null; )
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction()))
+                sa.receiveResult(started.intent, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", PERMISSIONS)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{-1, -1, -1}));
     }
 
     private boolean click(int id) {
@@ -217,10 +230,12 @@ public class CompleteInfoActivityTest {
     public void submitChecksRunInOrderAndARefusedIdCardBlocks() throws Exception {
         open(false);
         assertArrayEquals(PERMISSIONS, sa.getLastRequestedPermission().requestedPermissions);
-        a.onRequestPermissionsResult(4, PERMISSIONS, new int[]{-1, -1, -1});
+        deny(sa);
         toast("请开启应用拍照权限");
+        c.pause().resume(); // as the permission dialog closes: no new request
+        assertNull(sa.getNextStartedActivityForResult());
+        a.onRequestPermissionsResult(4, new String[0], new int[0]); // an interrupted request
         shadowOf(app).grantPermissions(PERMISSIONS); // granted later in the settings
-        sa.getNextStartedActivityForResult(); // drops the permission request from the started list
 
         submit();
         toast("请输入姓名！");
