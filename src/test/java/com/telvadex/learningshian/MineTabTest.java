@@ -297,7 +297,8 @@ public class MineTabTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void realNameVerificationChecksTheIdCardUploadsByCameraAndSavesTheLookedUpArea() throws Exception {
-        VertifyRealNameActivity a = open(tap(R.id.realNameLl), VertifyRealNameActivity.class);
+        Intent intent = tap(R.id.realNameLl);
+        VertifyRealNameActivity a = open(intent, VertifyRealNameActivity.class);
         TestSupport.waitUntil(() -> text(a, R.id.userNameEt).equals("张三"));
         assertEquals("13800000001|临沂市兰山区味美餐饮有限公司|一线员工|厨师|高中及中专|在岗",
                 text(a, R.id.nameEt, R.id.entNameEt, R.id.postEt, R.id.postEt2, R.id.educationEt, R.id.stateEt));
@@ -322,7 +323,7 @@ public class MineTabTest {
         assertEquals("2|371311000|371311002|371302199001011235|" + saved,
                 fields(user(), "entId", "countyCode", "townCode", "idCard", "imgPath"));
 
-        VertifyRealNameActivity b = open(tap(R.id.realNameLl), VertifyRealNameActivity.class);
+        VertifyRealNameActivity b = open(intent, VertifyRealNameActivity.class); // opened again
         TestSupport.waitUntil(() -> text(b, R.id.userNameEt).equals("张三"));
         click(b, R.id.imageChangeTv);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogAlbumTv).performClick();
