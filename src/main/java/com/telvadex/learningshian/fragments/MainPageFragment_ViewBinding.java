@@ -22,15 +22,15 @@ public class MainPageFragment_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept in its own field so that unbind can remove the listener it set.
      */
-    private View view2131296639;
-    private View view2131296640;
-    private View view2131296641;
-    private View view2131296642;
-    private View view2131296643;
-    private View view2131296644;
-    private View view2131296645;
-    private View view2131296646;
-    private View view2131296647;
+    private View homeLy1View;
+    private View homeLy2View;
+    private View homeLy3View;
+    private View homeLy4View;
+    private View homeLy5View;
+    private View homeLy6View;
+    private View homeLy7View;
+    private View homeLy8View;
+    private View homeLy9View;
 
     @UiThread
     public MainPageFragment_ViewBinding(final MainPageFragment target, View source) {
@@ -44,7 +44,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent, so the layout must contain all nine
         // entries.
         view = Utils.findRequiredView(source, R.id.home_ly_1, "method 'onIntentSt'");
-        view2131296639 = view;
+        homeLy1View = view;
         // The debouncing listener drops further clicks until the main thread has finished handling
         // the current one, so a double tap does not start two activities.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.home_ly_2, "method 'onIntentSt'");
-        view2131296640 = view;
+        homeLy2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -63,7 +63,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.home_ly_3, "method 'onIntentSt'");
-        view2131296641 = view;
+        homeLy3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -71,7 +71,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.home_ly_4, "method 'onIntentSt'");
-        view2131296642 = view;
+        homeLy4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -79,7 +79,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.home_ly_5, "method 'onIntentSt'");
-        view2131296643 = view;
+        homeLy5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -87,7 +87,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.home_ly_6, "method 'onIntentSt'");
-        view2131296644 = view;
+        homeLy6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -95,7 +95,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.home_ly_7, "method 'onIntentSt'");
-        view2131296645 = view;
+        homeLy7View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -103,7 +103,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.home_ly_8, "method 'onIntentSt'");
-        view2131296646 = view;
+        homeLy8View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -111,7 +111,7 @@ public class MainPageFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.home_ly_9, "method 'onIntentSt'");
-        view2131296647 = view;
+        homeLy9View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -133,23 +133,23 @@ public class MainPageFragment_ViewBinding implements Unbinder {
 
         // Each listener is removed before its field is nulled, so the views stop calling back into
         // the fragment once the bindings are cleared.
-        view2131296639.setOnClickListener(null);
-        view2131296639 = null;
-        view2131296640.setOnClickListener(null);
-        view2131296640 = null;
-        view2131296641.setOnClickListener(null);
-        view2131296641 = null;
-        view2131296642.setOnClickListener(null);
-        view2131296642 = null;
-        view2131296643.setOnClickListener(null);
-        view2131296643 = null;
-        view2131296644.setOnClickListener(null);
-        view2131296644 = null;
-        view2131296645.setOnClickListener(null);
-        view2131296645 = null;
-        view2131296646.setOnClickListener(null);
-        view2131296646 = null;
-        view2131296647.setOnClickListener(null);
-        view2131296647 = null;
+        homeLy1View.setOnClickListener(null);
+        homeLy1View = null;
+        homeLy2View.setOnClickListener(null);
+        homeLy2View = null;
+        homeLy3View.setOnClickListener(null);
+        homeLy3View = null;
+        homeLy4View.setOnClickListener(null);
+        homeLy4View = null;
+        homeLy5View.setOnClickListener(null);
+        homeLy5View = null;
+        homeLy6View.setOnClickListener(null);
+        homeLy6View = null;
+        homeLy7View.setOnClickListener(null);
+        homeLy7View = null;
+        homeLy8View.setOnClickListener(null);
+        homeLy8View = null;
+        homeLy9View.setOnClickListener(null);
+        homeLy9View = null;
     }
 }

@@ -23,17 +23,17 @@ public class OtherExamActivity_ViewBinding implements Unbinder {
   /**
    * Each of these view fields is kept only so unbind can detach that view's click listener.
    */
-  private View view2131296353;
+  private View backView;
 
-  private View view2131296947;
+  private View radioTypeBtnView;
 
-  private View view2131296787;
+  private View mulityTypeBtnView;
 
-  private View view2131296715;
+  private View judgeypeBtnView;
 
-  private View view2131296768;
+  private View maskLayerView;
 
-  private View view2131297090;
+  private View showExamDetailView;
 
   public OtherExamActivity_ViewBinding(OtherExamActivity target) {
     // Uses the window's decor view as the lookup root, so any id in the activity's content can be
@@ -50,7 +50,7 @@ public class OtherExamActivity_ViewBinding implements Unbinder {
     // the activity's layout.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
-    view2131296353 = view;
+    backView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // fast double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class OtherExamActivity_ViewBinding implements Unbinder {
     target.subData = Utils.findRequiredViewAsType(source, R.id.subData, "field 'subData'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.radioTypeBtn, "field 'radioTypeBtn' and method 'onViewClicked'");
     target.radioTypeBtn = Utils.castView(view, R.id.radioTypeBtn, "field 'radioTypeBtn'", Button.class);
-    view2131296947 = view;
+    radioTypeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,7 +71,7 @@ public class OtherExamActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mulityTypeBtn, "field 'mulityTypeBtn' and method 'onViewClicked'");
     target.mulityTypeBtn = Utils.castView(view, R.id.mulityTypeBtn, "field 'mulityTypeBtn'", Button.class);
-    view2131296787 = view;
+    mulityTypeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -80,7 +80,7 @@ public class OtherExamActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.judgeypeBtn, "field 'judgeypeBtn' and method 'onViewClicked'");
     target.judgeypeBtn = Utils.castView(view, R.id.judgeypeBtn, "field 'judgeypeBtn'", Button.class);
-    view2131296715 = view;
+    judgeypeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -92,7 +92,7 @@ public class OtherExamActivity_ViewBinding implements Unbinder {
     // to the views beneath.
     view = Utils.findRequiredView(source, R.id.mask_layer, "field 'maskLayer' and method 'onViewClicked'");
     target.maskLayer = Utils.castView(view, R.id.mask_layer, "field 'maskLayer'", LinearLayout.class);
-    view2131296768 = view;
+    maskLayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -107,7 +107,7 @@ public class OtherExamActivity_ViewBinding implements Unbinder {
     target.totalNum = Utils.findRequiredViewAsType(source, R.id.total_num, "field 'totalNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.show_ExamDetail, "field 'showExamDetail' and method 'onViewClicked'");
     target.showExamDetail = Utils.castView(view, R.id.show_ExamDetail, "field 'showExamDetail'", LinearLayout.class);
-    view2131297090 = view;
+    showExamDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -152,17 +152,17 @@ public class OtherExamActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the activity, so they are removed here or the views would
     // keep it reachable after unbind.
-    view2131296353.setOnClickListener(null);
-    view2131296353 = null;
-    view2131296947.setOnClickListener(null);
-    view2131296947 = null;
-    view2131296787.setOnClickListener(null);
-    view2131296787 = null;
-    view2131296715.setOnClickListener(null);
-    view2131296715 = null;
-    view2131296768.setOnClickListener(null);
-    view2131296768 = null;
-    view2131297090.setOnClickListener(null);
-    view2131297090 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    radioTypeBtnView.setOnClickListener(null);
+    radioTypeBtnView = null;
+    mulityTypeBtnView.setOnClickListener(null);
+    mulityTypeBtnView = null;
+    judgeypeBtnView.setOnClickListener(null);
+    judgeypeBtnView = null;
+    maskLayerView.setOnClickListener(null);
+    maskLayerView = null;
+    showExamDetailView.setOnClickListener(null);
+    showExamDetailView = null;
   }
 }

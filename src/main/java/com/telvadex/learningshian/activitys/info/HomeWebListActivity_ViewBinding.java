@@ -19,7 +19,7 @@ import com.telvadex.learningshian.R;
 public class HomeWebListActivity_ViewBinding implements Unbinder {
   private HomeWebListActivity target;
 
-  private View view2131296598;
+  private View finishActivityRlView;
 
   @UiThread
   public HomeWebListActivity_ViewBinding(HomeWebListActivity target) {
@@ -36,7 +36,7 @@ public class HomeWebListActivity_ViewBinding implements Unbinder {
     target.listItemRecycler = Utils.findRequiredViewAsType(source, R.id.list_item_recycler, "field 'listItemRecycler'", RecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.finishActivityRl, "method 'onFinish'");
-    view2131296598 = view;
+    finishActivityRlView = view;
     // A click on the back area finishes the activity; repeated clicks arriving together are
     // dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class HomeWebListActivity_ViewBinding implements Unbinder {
     target.listItemRecycler = null;
     target.mRefreshLayout = null;
 
-    view2131296598.setOnClickListener(null);
-    view2131296598 = null;
+    finishActivityRlView.setOnClickListener(null);
+    finishActivityRlView = null;
   }
 }
