@@ -82,8 +82,8 @@ public class CourseSelectionFragment extends BaseMainChildFragment {
         // shown, matching page 0, where the pager opens. The tag stores the tab index.
         for (int i = 0; i < mTitles.length; i++) {
             View indicator_view = inflater.inflate(R.layout.item_tablayout, null);
-            TextView textView = (TextView) indicator_view.findViewById(R.id.tabTextTv);
-            LinearLayout indicatorLl = (LinearLayout) indicator_view.findViewById(R.id.tabIndicatorLl);
+            TextView textView = indicator_view.findViewById(R.id.tabTextTv);
+            LinearLayout indicatorLl = indicator_view.findViewById(R.id.tabIndicatorLl);
             textView.setText(mTitles[i]);
             if (i == 0) {
                 // setTextAppearance(int) exists only from API 23. Older versions need the overload
@@ -109,8 +109,8 @@ public class CourseSelectionFragment extends BaseMainChildFragment {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tabTextTv);
-                LinearLayout indicatorLl = (LinearLayout) tab.getCustomView().findViewById(R.id.tabIndicatorLl);
+                TextView textView = tab.getCustomView().findViewById(R.id.tabTextTv);
+                LinearLayout indicatorLl = tab.getCustomView().findViewById(R.id.tabIndicatorLl);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     textView.setTextAppearance(R.style.TabSelectTextAppearance);
                 } else {
@@ -126,8 +126,8 @@ public class CourseSelectionFragment extends BaseMainChildFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tabTextTv);
-                LinearLayout indicatorLl = (LinearLayout) tab.getCustomView().findViewById(R.id.tabIndicatorLl);
+                TextView textView = tab.getCustomView().findViewById(R.id.tabTextTv);
+                LinearLayout indicatorLl = tab.getCustomView().findViewById(R.id.tabIndicatorLl);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     textView.setTextAppearance(R.style.TabUnSelectTextAppearance);
                 } else {

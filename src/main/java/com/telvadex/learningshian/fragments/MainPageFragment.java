@@ -101,7 +101,7 @@ public class MainPageFragment extends BaseMainChildFragment {
         public View createView(Context context) {
             // 加载轮播图单项的布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

@@ -21,8 +21,8 @@ public class ScoreReportDialog extends Dialog {
         super(builder.context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_score_report);
-        TextView scoreTv = (TextView) findViewById(R.id.dialogScoreTv);
-        TextView timeTv = (TextView) findViewById(R.id.dialogTimeTv);
+        TextView scoreTv = findViewById(R.id.dialogScoreTv);
+        TextView timeTv = findViewById(R.id.dialogTimeTv);
         scoreTv.setText(builder.examScore + "分");
         timeTv.setText("考试时间：" + builder.examTime);
         findViewById(R.id.dialogConfirmBtn).setOnClickListener(new View.OnClickListener() {

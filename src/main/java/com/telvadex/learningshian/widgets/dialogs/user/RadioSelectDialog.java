@@ -33,7 +33,7 @@ public class RadioSelectDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_radio_select);
         ((TextView) findViewById(R.id.dialogTitleTv)).setText(builder.titleText);
-        radioGroup = (RadioGroup) findViewById(R.id.dialogRadioGroup);
+        radioGroup = findViewById(R.id.dialogRadioGroup);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getContext().getResources().getDisplayMetrics());
         for (int i = 0; i < builder.itemName.size(); i++) {
             RadioButton radioButton = new RadioButton(getContext());
