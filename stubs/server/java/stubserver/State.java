@@ -1,5 +1,5 @@
 // Server stand-in written for this project (the app's real server cannot be had): in-memory state seeded from
-// /seed.json and the logic of every JSON endpoint of the contract (/work/notes/CONTRACT.md). Used by StubServer.
+// /seed.json and the logic of every JSON endpoint the app calls. Used by StubServer.
 package stubserver;
 
 import com.google.gson.Gson;

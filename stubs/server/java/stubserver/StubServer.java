@@ -1,5 +1,5 @@
 // Server stand-in written for this project: the app's real server cannot be had, so this small JDK HttpServer
-// (+ Gson) answers every endpoint of the team contract on 127.0.0.1 (port: system property server.port, default 8808)
+// (+ Gson) answers every endpoint the app calls on 127.0.0.1 (port: system property server.port, default 8808)
 // from in-memory state seeded from /seed.json (see State). Also serves uploaded images, generated PDFs, article pages
 // and the usage manual. Started by the tests (ensureStarted) and by hand (main).
 package stubserver;

@@ -50,7 +50,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-/** Learning tab (jobs 7-13 of the guide) and the question screens, points exam included. */
+/** Learning tab and the question screens, points exam included. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -149,7 +149,7 @@ public class LearningTest {
         return ((Paint) ReflectionHelpers.getField(sheet.getChildAt(i).findViewById(R.id.num_text), "mFillPaint")).getColor();
     }
 
-    // ---- job 7: counts, score, exam date; switching to the tab refreshes them
+    // ---- counts, score, exam date; switching to the tab refreshes them
 
     @Test
     public void tabShowsCountsScoreDateAndRefreshes() {
@@ -174,7 +174,7 @@ public class LearningTest {
         TestSupport.waitUntil(() -> text(main, R.id.showExamRecordTv).equals("1 / 18"));
     }
 
-    // ---- jobs 8, 9: sequential and special practice check the bank and open the practice screen
+    // ---- sequential and special practice check the bank and open the practice screen
 
     @Test
     public void sequentialAndSpecialPracticeOpenWithTheirFlags() throws Exception {
@@ -194,7 +194,7 @@ public class LearningTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // ---- jobs 10, 11: error book and hard questions load the user's sets
+    // ---- error book and hard questions load the user's sets
 
     @Test
     public void errorBookAndHardQuestionsLoadTheirSets() {
@@ -275,7 +275,7 @@ public class LearningTest {
         assertEquals(View.GONE, page(a, 5).findViewById(R.id.questionConfirmBtn).getVisibility());
     }
 
-    // ---- job 12: mock exam from the tab; rule: the sheet is coloured by score after submitting
+    // ---- mock exam from the tab; rule: the sheet is coloured by score after submitting
 
     @Test
     public void mockExamScoresAndColoursTheSheet() {
@@ -303,7 +303,7 @@ public class LearningTest {
         assertEquals(Color.WHITE, fill(sheet, 2));
     }
 
-    // ---- job 13: formal exam: head image, exam status, timed paper handed in and kept by the server
+    // ---- formal exam: head image, exam status, timed paper handed in and kept by the server
 
     @Test
     public void formalExamNeedsHeadImageAndIsHandedInWhenTimeIsUp() {
@@ -336,7 +336,7 @@ public class LearningTest {
         TestSupport.waitUntil(() -> text(after, R.id.latestScoreTv).equals("10"));
     }
 
-    // ---- job 7 of the issue: practising is refused during the exam period
+    // ---- practising is refused during the exam period
 
     @Test
     public void practiceIsRefusedDuringTheExamPeriod() {

@@ -66,7 +66,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-/** The Mine tab's jobs, each started from PersonalInformationFragment in MainActivity. */
+/** The Mine tab's entries, each started from PersonalInformationFragment in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     final Context APP = RuntimeEnvironment.getApplication();
