@@ -29,7 +29,7 @@ public class MainFragment extends SupportFragment {
     /**
      * Static, so it is shared by every instance. It is updated on each accepted tab switch.
      */
-    public static int CURRENT_FRAGMENT_PSOTION;
+    public static int CURRENT_FRAGMENT_POSITION;
 
     private SupportFragment[] mFragments = new SupportFragment[3];
     private BottomBar mBottomBar;
@@ -78,16 +78,16 @@ public class MainFragment extends SupportFragment {
         // moved to match.
         if (BaseApplication.checkIsInFormExam(getContext())) {
             showHideFragment(mFragments[SECOND],mFragments[FIRST]);
-            CURRENT_FRAGMENT_PSOTION=SECOND;
+            CURRENT_FRAGMENT_POSITION=SECOND;
             EventBusActivityScope.getDefault(_mActivity).post(new MainTabSelectedEvent(SECOND));
-            mBottomBar.setCurrentItem(1);
+            mBottomBar.setCurrentItem(SECOND);
         }
     }
 
     @Subscribe
     public void onChangeTableEvent(ChangeTableEvent event) {
         // The event position goes straight to the bar, so it must be 0 to 2.
-        mBottomBar.setCurrentItem(event.getPositon());
+        mBottomBar.setCurrentItem(event.getPosition());
     }
 
     private void initView(View view) {
@@ -96,7 +96,7 @@ public class MainFragment extends SupportFragment {
         if (!EventBusActivityScope.getDefault(_mActivity).isRegistered(this)) {
             EventBusActivityScope.getDefault(_mActivity).register(this);
         }
-        mBottomBar = (BottomBar) view.findViewById(R.id.bottomBar);
+        mBottomBar = view.findViewById(R.id.bottomBar);
         mBottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.navigatebar_icon1_selected, R.drawable.navigatebar_icon1_default, "首页"))
                 .addItem(new BottomBarTab(_mActivity, R.drawable.navigatebar_icon2_selected, R.drawable.navigatebar_icon2_default, "学考通"))
                 .addItem(new BottomBarTab(_mActivity, R.drawable.navigatebar_icon4_selected, R.drawable.navigatebar_icon4_default, "我的"));
@@ -108,17 +108,17 @@ public class MainFragment extends SupportFragment {
                 // While a form exam is on, only position 1 may be selected. Any other tap shows a
                 // toast and returns before switching.
                 if (BaseApplication.checkIsInFormExam(getContext())) {
-                    if (position != 1) {
+                    if (position != SECOND) {
                         ToastUtils.show(getContext(),"考试开放期间，功能暂时关闭！");
                         return;
                     }
                     showHideFragment(mFragments[position], mFragments[prevPosition]);
-                    CURRENT_FRAGMENT_PSOTION=position;
+                    CURRENT_FRAGMENT_POSITION=position;
                     EventBusActivityScope.getDefault(_mActivity).post(new MainTabSelectedEvent(position));
                     return;
                 }
                 showHideFragment(mFragments[position], mFragments[prevPosition]);
-                CURRENT_FRAGMENT_PSOTION=position;
+                CURRENT_FRAGMENT_POSITION=position;
                 EventBusActivityScope.getDefault(_mActivity).post(new MainTabSelectedEvent(position));
 
             }

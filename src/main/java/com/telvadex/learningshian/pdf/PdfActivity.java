@@ -2,6 +2,7 @@ package com.telvadex.learningshian.pdf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.view.ViewPager;
@@ -87,7 +88,7 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
 
     @Override
     protected void initView() {
-        StatusBarUtil.setColorNoTranslucent(mcontext, -1);
+        StatusBarUtil.setColorNoTranslucent(mcontext, Color.WHITE);
         StatusBarUtil.setLightMode(mcontext);
         setCommonTitle("文章详情");
 
@@ -107,7 +108,7 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
         remotePDFViewPager = new RemotePDFViewPager(this, url, this);
 
         // 开始阅读之后发送一个请求修改阅读次数
-        updateVersionNumber();
+        updateReadTimes();
 
         builder = new AlertDialog.Builder(this);
         builder.setTitle("提示：");
@@ -248,7 +249,7 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
     /**
      * 开始阅读之后发送一个请求修改阅读次数
      */
-    private void updateVersionNumber() {
+    private void updateReadTimes() {
         // The reading count is updated only for type "0", and the request's result is ignored.
         if (getIntent().getStringExtra("type").equals("0")) {
             Map<String, Object> map = new HashMap<>();
@@ -403,7 +404,7 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
             // Share of the task's credit earned by the page reached. For example, page 5 of "20"
             // with hours "2" gives 5 / 20 * 2 = 0.5. It uses the page last selected, not the
             // furthest page seen.
-            learnedHours = (double) pageNum / d_page * d_hours;
+            learnedHours = pageNum / d_page * d_hours;
             try {
                 // Rounds half up to two places, so 1 / 3 * 1 = 0.333... is shown and saved as
                 // 0.33.

@@ -60,7 +60,7 @@ public class ScoreQueryActivity extends BaseActivity implements CalendarView.OnC
      * Stay null until the first refresh or load-more gesture, so the response callbacks check them
      * before finishing.
      */
-    private RefreshLayout mrefreshlayout, mrefreshlayout2;
+    private RefreshLayout mrefreshlayout, mloadmorelayout;
     /**
      * Date in yyyy-MM-dd form sent as the query parameter, with month 3 and day 5 written as "03"
      * and "05".
@@ -98,7 +98,7 @@ public class ScoreQueryActivity extends BaseActivity implements CalendarView.OnC
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                mrefreshlayout2 = refreshlayout;
+                mloadmorelayout = refreshlayout;
                 currentPage++;
                 getListData(1);
             }
@@ -130,8 +130,8 @@ public class ScoreQueryActivity extends BaseActivity implements CalendarView.OnC
                 nodataLayout.setVisibility(View.GONE);
                 if (type == 0 && mrefreshlayout != null)
                     mrefreshlayout.finishRefresh(0);
-                if (type == 1 && mrefreshlayout2 != null)
-                    mrefreshlayout2.finishLoadMore(0);
+                if (type == 1 && mloadmorelayout != null)
+                    mloadmorelayout.finishLoadMore(0);
 
                 ExamHositoryBean bean = new Gson().fromJson(data, ExamHositoryBean.class);
                 // Any other flag leaves the list as it was.
@@ -163,15 +163,15 @@ public class ScoreQueryActivity extends BaseActivity implements CalendarView.OnC
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
-                super.onError(throwable, b);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
 
                 // Stops the indicator on failure so it does not keep spinning; a failed load-more
                 // rolls the counter back, so the next one asks for the same page again.
                 if (type == 0 && mrefreshlayout != null)
                     mrefreshlayout.finishRefresh(0);
-                if (type == 1 && mrefreshlayout2 != null)
-                    mrefreshlayout2.finishLoadMore(0);
+                if (type == 1 && mloadmorelayout != null)
+                    mloadmorelayout.finishLoadMore(0);
                 if (type == 1)
                     currentPage--;
 

@@ -153,13 +153,13 @@ public class HomeWebListActivity extends BaseActivity {
      * 获取信息列表
      */
     private void getListData(final int type) {
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("type", mType);
-        params1.put("currentPage", currentPage);
-        params1.put("pageNum", everyPageNumber);
-        params1.put("userId", UserInfoMode.getUserId(HomeWebListActivity.this));
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", mType);
+        params.put("currentPage", currentPage);
+        params.put("pageNum", everyPageNumber);
+        params.put("userId", UserInfoMode.getUserId(HomeWebListActivity.this));
 
-        BaseRequestParams entity = new BaseRequestParams(Utils.DailyInformationListUrl, getApplicationContext(), params1);
+        BaseRequestParams entity = new BaseRequestParams(Utils.DailyInformationListUrl, getApplicationContext(), params);
         XHttpUtils.getInstance().doHttpPost(entity, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {

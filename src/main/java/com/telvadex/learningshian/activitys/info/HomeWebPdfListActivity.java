@@ -151,14 +151,14 @@ public class HomeWebPdfListActivity extends BaseActivity {
      * 获取信息列表
      */
     private void getListData(final int type) {
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("type", mType);
-        params1.put("currentPage", currentPage);
-        params1.put("pageNum", everyPageNumber);
-        params1.put("userId", UserInfoMode.getUserId(HomeWebPdfListActivity.this));
-        params1.put("industryId", UserInfoMode.getIndustryId(getApplicationContext()));
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", mType);
+        params.put("currentPage", currentPage);
+        params.put("pageNum", everyPageNumber);
+        params.put("userId", UserInfoMode.getUserId(HomeWebPdfListActivity.this));
+        params.put("industryId", UserInfoMode.getIndustryId(getApplicationContext()));
 
-        BaseRequestParams entity = new BaseRequestParams(Utils.DailyInformationListUrl, getApplicationContext(), params1);
+        BaseRequestParams entity = new BaseRequestParams(Utils.DailyInformationListUrl, getApplicationContext(), params);
         XHttpUtils.getInstance().doHttpPost(entity, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {

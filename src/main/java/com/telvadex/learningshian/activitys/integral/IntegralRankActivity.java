@@ -88,14 +88,14 @@ public class IntegralRankActivity extends BaseActivity {
                 // Page i posts position i + 1 so subscribers use the same 1-based numbering as
                 // tabFlag. For example, page 1 posts 2. Any other page index posts nothing.
                 if (i == 0) {
-                    IntegralRankTabEvent integralMoreTabEvent = new IntegralRankTabEvent();
-                    integralMoreTabEvent.setPositon(1);
-                    EventBus.getDefault().post(integralMoreTabEvent);
+                    IntegralRankTabEvent integralRankTabEvent = new IntegralRankTabEvent();
+                    integralRankTabEvent.setPosition(1);
+                    EventBus.getDefault().post(integralRankTabEvent);
                     setTabSelect1();
                 } else if (i == 1) {
-                    IntegralRankTabEvent integralMoreTabEvent = new IntegralRankTabEvent();
-                    integralMoreTabEvent.setPositon(2);
-                    EventBus.getDefault().post(integralMoreTabEvent);
+                    IntegralRankTabEvent integralRankTabEvent = new IntegralRankTabEvent();
+                    integralRankTabEvent.setPosition(2);
+                    EventBus.getDefault().post(integralRankTabEvent);
                     setTabSelect2();
                 }
 

@@ -309,16 +309,16 @@ public class CompleteInfoActivity extends BaseActivity {
      * @return 是否已持有全部权限
      */
     private boolean checkForOpenOrGetPermision() {
-        boolean isocanh = true;
+        boolean hasPermissions = true;
         // If any of the three permissions is missing, all three are requested together.
         if (ContextCompat.checkSelfPermission(mcontext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(mcontext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(mcontext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            isocanh = false;
+            hasPermissions = false;
             permissionsAsked = true;
             ActivityCompat.requestPermissions(CompleteInfoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, STORAGE_PERMISSIONS);
         }
-        return isocanh;//已经持有权限，进行正常业务处理
+        return hasPermissions;//已经持有权限，进行正常业务处理
     }
 
     //权限回调的请求码
@@ -558,7 +558,7 @@ public class CompleteInfoActivity extends BaseActivity {
         if (requestCode == STORAGE_PERMISSIONS) {
             // Only the first entry, READ_EXTERNAL_STORAGE, decides whether the toast is shown; an
             // interrupted request has none.
-            if (grantResults.length > 0 && !(grantResults[0] == 0)) {
+            if (grantResults.length > 0 && !(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 ToastUtils.show(mcontext, "请开启应用拍照权限");
             }
         }
@@ -728,11 +728,11 @@ public class CompleteInfoActivity extends BaseActivity {
         XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
-               VertifyEntBean baseBean = new Gson().fromJson(result, VertifyEntBean.class);
-                if (baseBean.getFlag().equals("true")) {//可用
-                    entId = baseBean.getEntId();
-                    selectCityId=baseBean.getComCounty();
-                    selectTownId=baseBean.getComTown();
+               VertifyEntBean vertifyEntBean = new Gson().fromJson(result, VertifyEntBean.class);
+                if (vertifyEntBean.getFlag().equals("true")) {//可用
+                    entId = vertifyEntBean.getEntId();
+                    selectCityId=vertifyEntBean.getComCounty();
+                    selectTownId=vertifyEntBean.getComTown();
                    // If the server knows the enterprise but returned no county or town, the
                    // address layout is shown so the user can pick them. Submitting again then goes
                    // through ent, because both ids will be set.
@@ -748,8 +748,8 @@ public class CompleteInfoActivity extends BaseActivity {
                    }
                 } else {//不可用
                     dissLoadingDialog();
-                    if (isStrCanUse(baseBean.getMsg())) {
-                        ToastUtils.show(mcontext, baseBean.getMsg());
+                    if (isStrCanUse(vertifyEntBean.getMsg())) {
+                        ToastUtils.show(mcontext, vertifyEntBean.getMsg());
                     }
                 }
             }
@@ -1072,11 +1072,11 @@ public class CompleteInfoActivity extends BaseActivity {
     /**
      * 压缩图片并剪切
      *
-     * @param bnmImgPath 待压缩图片的路径
+     * @param imgPath 待压缩图片的路径
      */
-    private void luBanImage(String bnmImgPath) {
+    private void luBanImage(String imgPath) {
         //压缩
-        Luban.with(this).load(new File(bnmImgPath)).ignoreBy(100).filter(new CompressionPredicate() {
+        Luban.with(this).load(new File(imgPath)).ignoreBy(100).filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 if (path.toLowerCase().endsWith(".gif")) {

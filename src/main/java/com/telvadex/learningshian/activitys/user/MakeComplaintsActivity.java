@@ -57,7 +57,7 @@ public class MakeComplaintsActivity extends BaseActivity {
      * This is the score sent to the server, on a doubled scale. The default of 6 is what gets sent
      * if the rating is never changed.
      */
-    private int startScore = 6;
+    private int starScore = 6;
     /**
      * Tags 1 and 2 start selected, with their label text already filled in. The rest start
      * unselected with empty strings. Each flag must agree with its string and with the button's
@@ -116,7 +116,7 @@ public class MakeComplaintsActivity extends BaseActivity {
             public void onRatingChange(float ratingCount) {
                 // The cast applies before the multiplication. For example, 3.5 stars gives (int)
                 // 3.5 = 3, then 3 * 2 = 6. Half stars are therefore dropped.
-                startScore = (int) ratingCount * 2;
+                starScore = (int) ratingCount * 2;
             }
         });
 
@@ -250,7 +250,7 @@ public class MakeComplaintsActivity extends BaseActivity {
         Map params = new HashMap<>();
         // loginName always comes from stored user info. The edited phone field is sent separately.
         params.put("loginName", UserInfoMode.getLoginName(mcontext));
-        params.put("score", startScore + "");
+        params.put("score", starScore + "");
         // The trimmed text and the tag list are joined by two spaces. For example, "...内容
         // 考试便捷、点赞人脸识别、".
         params.put("content", complaintContentEt.getText().toString().trim() + "  " + getQuickComplaintFinalStr());

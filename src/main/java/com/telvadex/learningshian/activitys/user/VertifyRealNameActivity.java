@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.telvadex.learningshian.R;
 import com.telvadex.learningshian.base.BaseActivity;
 import com.telvadex.learningshian.base.BaseBean;
@@ -604,9 +605,9 @@ public class VertifyRealNameActivity extends BaseActivity {
     }
 
     private void getIndustryAndPostData() {
-        HashMap<String, Object> pamas = new HashMap<>();
-        BaseRequestParams mrequesParams = new BaseRequestParams(Utils.RegisterUrl, mcontext, pamas);
-        XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
+        HashMap<String, Object> params = new HashMap<>();
+        BaseRequestParams requestParams = new BaseRequestParams(Utils.RegisterUrl, mcontext, params);
+        XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
                 AreaDataBean bean = new Gson().fromJson(result, AreaDataBean.class);
@@ -632,10 +633,10 @@ public class VertifyRealNameActivity extends BaseActivity {
     }
 
     private void getSecondPostData() {
-        Map<String, Object> pamas = new HashMap<>();
-        pamas.put("parentId", selectPostId);
-        BaseRequestParams mrequesParams = new BaseRequestParams(Utils.GetPostByPidUrl, mcontext, pamas);
-        XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("parentId", selectPostId);
+        BaseRequestParams requestParams = new BaseRequestParams(Utils.GetPostByPidUrl, mcontext, params);
+        XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
                 // Cleared on every successful response, so a non-success flag or an empty result
@@ -657,10 +658,10 @@ public class VertifyRealNameActivity extends BaseActivity {
     }
 
     private void getInfo() {
-        Map<String, Object> pamas = new HashMap<>();
-        pamas.put("userId", UserInfoMode.getUserId(mcontext));
-        BaseRequestParams mrequesParams = new BaseRequestParams(Utils.EntUserNavUrl, mcontext, pamas);
-        XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", UserInfoMode.getUserId(mcontext));
+        BaseRequestParams requestParams = new BaseRequestParams(Utils.EntUserNavUrl, mcontext, params);
+        XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
                 EntInfoBean bean = new Gson().fromJson(result, EntInfoBean.class);
@@ -759,10 +760,10 @@ public class VertifyRealNameActivity extends BaseActivity {
         // failure. Only a "true" flag sets this back to true; a network error leaves it false.
         isIdCardCanUse = false;
         final String idCard = idCardEt.getText().toString();
-        Map<String, Object> pamas = new HashMap<>();
-        pamas.put("idCard", idCard);
-        BaseRequestParams mrequesParams = new BaseRequestParams(Utils.IdCardRepUrl, mcontext, pamas);
-        XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("idCard", idCard);
+        BaseRequestParams requestParams = new BaseRequestParams(Utils.IdCardRepUrl, mcontext, params);
+        XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
                 // An answer for a number edited since then decides nothing; the new number's does.
@@ -834,20 +835,20 @@ public class VertifyRealNameActivity extends BaseActivity {
             ToastUtils.show(mcontext, "请选择学历！");
             return;
         }
-        Map<String, Object> pamas = new HashMap<>();
-        pamas.put("parameter", entNameEt.getText().toString());
-        BaseRequestParams mrequesParams = new BaseRequestParams(Utils.RepletEntUrl, mcontext, pamas);
+        Map<String, Object> params = new HashMap<>();
+        params.put("parameter", entNameEt.getText().toString());
+        BaseRequestParams requestParams = new BaseRequestParams(Utils.RepletEntUrl, mcontext, params);
         // On the success path the loading dialog stays up into subData(), which dismisses it;
         // every other branch here dismisses it itself.
         showLoadingDialog("认证信息提交中，请稍后...");
-        XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
+        XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
-                VertifyEntBean userInfoBean = new Gson().fromJson(result, VertifyEntBean.class);
-                if (userInfoBean.getFlag().equals("true")) {
-                    entId = userInfoBean.getEntId();
-                    selectCityId = userInfoBean.getComCounty();
-                    selectTownId = userInfoBean.getComTown();
+                VertifyEntBean vertifyEntBean = new Gson().fromJson(result, VertifyEntBean.class);
+                if (vertifyEntBean.getFlag().equals("true")) {
+                    entId = vertifyEntBean.getEntId();
+                    selectCityId = vertifyEntBean.getComCounty();
+                    selectTownId = vertifyEntBean.getComTown();
                     // When the server has no county or town for the enterprise, the area picker is
                     // shown and nothing is saved. Once the user picks both, the next submit takes
                     // the ent() path because both codes are then set.
@@ -862,8 +863,8 @@ public class VertifyRealNameActivity extends BaseActivity {
                     }
                 } else {
                     dissLoadingDialog();
-                    if (Utils.isStrCanUse(userInfoBean.getMsg())) {
-                        ToastUtils.show(mcontext, userInfoBean.getMsg());
+                    if (Utils.isStrCanUse(vertifyEntBean.getMsg())) {
+                        ToastUtils.show(mcontext, vertifyEntBean.getMsg());
                     }
                 }
             }
@@ -904,10 +905,10 @@ public class VertifyRealNameActivity extends BaseActivity {
                         // output goes to a fresh crop path from HeaderImageUtil.
                         if (file.exists() && !file.isDirectory()) {
                             cropImagePath = HeaderImageUtil.getCropImageFilePath(mcontext);
-                            File file1 = new File(cropImagePath);
-                            UCrop uCrop = UCrop.of(Uri.fromFile(file), Uri.fromFile(file1));
+                            File targetFile = new File(cropImagePath);
+                            UCrop uCrop = UCrop.of(Uri.fromFile(file), Uri.fromFile(targetFile));
                             UCrop.Options options = new UCrop.Options();
-                            options.setAllowedGestures(1, 2, 3);
+                            options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
                             options.setToolbarColor(Color.parseColor("#5C66FF"));
                             options.setToolbarTitle("图片裁剪");
                             options.setToolbarWidgetColor(Color.WHITE);
@@ -935,16 +936,16 @@ public class VertifyRealNameActivity extends BaseActivity {
 
     //人脸上传
     private void subImageDate(final String upFilePath) {
-        HashMap<String, Object> pamas = new HashMap<>();
-        BaseRequestParams mrequesParams = new BaseRequestParams(Utils.ImgUploadUrl, mcontext, pamas);
+        HashMap<String, Object> params = new HashMap<>();
+        BaseRequestParams requestParams = new BaseRequestParams(Utils.ImgUploadUrl, mcontext, params);
         // Sent as multipart with a single part, "imgFile", carrying the cropped file.
-        mrequesParams.setMultipart(true);
-        mrequesParams.setAsJsonContent(true);
+        requestParams.setMultipart(true);
+        requestParams.setAsJsonContent(true);
         List<KeyValue> fileList = new ArrayList<>();
         fileList.add(new KeyValue("imgFile", new File(upFilePath)));
-        mrequesParams.setRequestBody(new MultipartBody(fileList, "UTF-8"));
+        requestParams.setRequestBody(new MultipartBody(fileList, "UTF-8"));
         showLoadingDialog("人脸图像上传中...");
-        XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
+        XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
                 // Dismissed at once; the dismissals in the failure branches below repeat it.
@@ -990,9 +991,9 @@ public class VertifyRealNameActivity extends BaseActivity {
         });
     }
 
-    private void deleteImage(final String imageNewURL) {
+    private void deleteImage(final String imgUrl) {
         Map<String, Object> params = new HashMap<>();
-        params.put("imgUrl", imageNewURL);
+        params.put("imgUrl", imgUrl);
         BaseRequestParams requestParams = new BaseRequestParams(Utils.DelImgUrl, mcontext, params);
         XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
@@ -1030,8 +1031,8 @@ public class VertifyRealNameActivity extends BaseActivity {
         params.put("state", selectStateId);
         params.put("imgPath", headerImageNewURL);
         params.put("type", type);
-        BaseRequestParams mrequesParams = new BaseRequestParams(Utils.UserSaveUrl, mcontext, params);
-        XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
+        BaseRequestParams requestParams = new BaseRequestParams(Utils.UserSaveUrl, mcontext, params);
+        XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
                 // Dismissed first on every success response. A reply missing "flag" or "message"
@@ -1100,7 +1101,7 @@ public class VertifyRealNameActivity extends BaseActivity {
                 } else if (selectType == 1) {//1为选择相机类型
                     mTempPhotoPath = HeaderImageUtil.getPhotoImageFilePath(mcontext);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         uri = FileProvider.getUriForFile(mcontext, mcontext.getApplicationContext().getPackageName() + ".fileProvider",
                                 new File(mTempPhotoPath));
@@ -1161,10 +1162,9 @@ public class VertifyRealNameActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 4 is STORAGE_PERMISSIONS. Only grantResults[0], the read-storage result, decides the
-        // toast; the write-storage and camera results are not looked at. An interrupted request
-        // has no results.
-        if (requestCode == 4 && grantResults.length > 0) {
+        // Only grantResults[0], the read-storage result, decides the toast; the write-storage and
+        // camera results are not looked at. An interrupted request has no results.
+        if (requestCode == STORAGE_PERMISSIONS && grantResults.length > 0) {
             boolean storagePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (!storagePermission) {
                 ToastUtils.show(mcontext, "请开启应用拍照权限");
@@ -1174,18 +1174,18 @@ public class VertifyRealNameActivity extends BaseActivity {
     }
 
     private void initAreaListListData1() {
-        HashMap<String, Object> pamas = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // initAreaListListData2() uses the same URL and adds an "areaCode". Here none is sent, and
         // the result feeds the county list.
-        BaseRequestParams mrequesParams = new BaseRequestParams(Utils.AreaList, mcontext, pamas);
-        XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
+        BaseRequestParams requestParams = new BaseRequestParams(Utils.AreaList, mcontext, params);
+        XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
-                AreaListBean couponInfoBean = new Gson().fromJson(result, AreaListBean.class);
-                if (couponInfoBean.getFlag().equals("true")) {
+                AreaListBean areaListBean = new Gson().fromJson(result, AreaListBean.class);
+                if (areaListBean.getFlag().equals("true")) {
                     area_list.clear();
-                    if (couponInfoBean.getAreaList() != null && couponInfoBean.getAreaList().size() > 0) {
-                        area_list.addAll(couponInfoBean.getAreaList());
+                    if (areaListBean.getAreaList() != null && areaListBean.getAreaList().size() > 0) {
+                        area_list.addAll(areaListBean.getAreaList());
                     }
                     List<String> areaName = new ArrayList<>();
                     List<String> areaCode = new ArrayList<>();
@@ -1235,18 +1235,18 @@ public class VertifyRealNameActivity extends BaseActivity {
     }
 
 
-    private void initAreaListListData2(String selectedMessageId) {
-        Map<String, Object> pamas = new HashMap<>();
-        pamas.put("areaCode", selectedMessageId);
-        BaseRequestParams mrequesParams = new BaseRequestParams(Utils.AreaList, mcontext, pamas);
-        XHttpUtils.getInstance().doHttpPost(mrequesParams, new BaseRequestCallBack() {
+    private void initAreaListListData2(String selectId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("areaCode", selectId);
+        BaseRequestParams requestParams = new BaseRequestParams(Utils.AreaList, mcontext, params);
+        XHttpUtils.getInstance().doHttpPost(requestParams, new BaseRequestCallBack() {
             @Override
             public void successEnd(String result) {
-                AreaListBean couponInfoBean = new Gson().fromJson(result, AreaListBean.class);
-                if (couponInfoBean.getFlag().equals("true")) {
+                AreaListBean areaListBean = new Gson().fromJson(result, AreaListBean.class);
+                if (areaListBean.getFlag().equals("true")) {
                     area_list2.clear();
-                    if (couponInfoBean.getAreaList() != null && couponInfoBean.getAreaList().size() > 0) {
-                        area_list2.addAll(couponInfoBean.getAreaList());
+                    if (areaListBean.getAreaList() != null && areaListBean.getAreaList().size() > 0) {
+                        area_list2.addAll(areaListBean.getAreaList());
                     }
                 } else {
                     ToastUtils.show(mcontext, "未获取到职位行业相关数据！");

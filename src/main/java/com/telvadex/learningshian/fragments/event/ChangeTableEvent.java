@@ -1,16 +1,16 @@
 package com.telvadex.learningshian.fragments.event;
 
 /**
- * Asks the main screen to switch to the tab at positon.
+ * Asks the main screen to switch to the tab at position.
  */
 public class ChangeTableEvent {
-    private int positon;
+    private int position;
 
-    public ChangeTableEvent(int positon) {
-        this.positon = positon;
+    public ChangeTableEvent(int position) {
+        this.position = position;
     }
 
-    public int getPositon() {
-        return positon;
+    public int getPosition() {
+        return position;
     }
 }

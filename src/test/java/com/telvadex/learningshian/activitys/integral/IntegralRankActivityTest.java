@@ -38,7 +38,7 @@ public class IntegralRankActivityTest {
 
         @Subscribe
         public void on(IntegralRankTabEvent event) {
-            got.add(event.getPositon());
+            got.add(event.getPosition());
         }
     }
 

@@ -4,13 +4,13 @@ package com.telvadex.learningshian.fragments.integral.event;
  * The ranking page now shown: 1 enterprise, 2 city.
  */
 public class IntegralRankTabEvent {
-    private int positon;
+    private int position;
 
-    public int getPositon() {
-        return positon;
+    public int getPosition() {
+        return position;
     }
 
-    public void setPositon(int positon) {
-        this.positon = positon;
+    public void setPosition(int position) {
+        this.position = position;
     }
 }
